@@ -1,0 +1,80 @@
+package Eldalia;
+
+import Bonus.Armor;
+import Bonus.Chicken;
+import Bonus.Coin;
+import Bonus.Diamond;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.World;
+
+import java.util.Random;
+
+import pt.isec.amov.SuperSlug.GameWorld;
+
+/**
+ * State 2 lasts 20 updates. Then state 4 drops one random bonus and dies. State 3 then pushes it
+ * left every update.
+ */
+public class PowHomeless extends Pows{
+
+	private short count = 20;
+	Random r = new Random();
+	int myRandomNumber = 0;
+	
+	public PowHomeless(World world, short x, short y, short h, short w,short mapHieght,GameWorld game) {
+		super(world, x, y, h, w, mapHieght,game);
+	}
+	
+	@Override
+	public void update(float deltaTime)
+	{
+		//stateTime
+		this.setStateTime(this.getStateTime() + deltaTime);
+		this.setTicks(this.getTicks() + 1);
+		
+		if(this.getState() == 2)
+		{
+			this.count -= 1;
+			if(this.count == 0)
+			{
+				this.count = 40;
+				this.setTicks(0);
+				// The state 4 block below runs in this same update, so count is already 39 when
+				// the switch frame ends. The bonus drops 29 updates later.
+				this.setState((short)4);
+			}
+		}
+		
+		// larga um bonus aleatorio antes de desaparecer
+		if(this.getState() == 4)
+		{
+			this.count -= 1;
+			if(this.count == 10)
+			{
+				// nextInt(4) yields 0 to 3, an equal chance for each of the four bonuses.
+				myRandomNumber = r.nextInt(4 - 0) + 0;
+				
+				switch(myRandomNumber)
+				{
+					case 0: this.getGame().getBonus().add(new Diamond(this.getWorld(),this.getX(),this.getY(),(short)100,this.getMapHieght(),(short)0)); break;
+					case 1: this.getGame().getBonus().add(new Chicken(this.getWorld(),this.getX(),this.getY(),(short)40,this.getMapHieght(),(short)0)); break;
+					case 2: this.getGame().getBonus().add(new Armor(this.getWorld(),this.getX(),this.getY(),(short)50,this.getMapHieght(),(short)0)); break;
+					case 3: this.getGame().getBonus().add(new Coin(this.getWorld(),this.getX(),this.getY(),(short)20,this.getMapHieght(),(short)0)); break;
+				}
+			}
+			
+			if(this.count == 0)
+			{
+				this.setAlive(false);
+				this.setTicks(0);
+				this.setState((short)3);
+			}
+		}
+		
+		if(this.getState() == 3)
+		{
+			this.getEnemyBody().applyLinearImpulse(new Vector2(-30.f,0f),this.getEnemyBody().getWorldCenter());
+		}
+	}
+}
