@@ -89,7 +89,7 @@ public class Bullet {
         // An impulse of 22 each update, opposed by damping 2.5. Moving bullets get no lifetime
         // here.
         if (haveMove)
-            bulletBody.applyLinearImpulse(new Vector2(22.0f * direction, 0.0f), new Vector2(0.24166666f, 0.125f));
+            bulletBody.applyLinearImpulse(new Vector2(22.0f * direction, 0.0f), new Vector2(0.24166666f, 0.125f), true);
         else {
             // StateTime advances only for stationary bullets, so only they animate.
             StateTime += deltaTime;

@@ -170,7 +170,7 @@ public class Enemy {
                 // the speed. Fixed rotation stops the off-centre point from turning the body.
                 if( this.State == Enemy.State_Move_RIGHT ) {
 
-                    this.getEnemyBody().applyLinearImpulse(new Vector2(30,0), new Vector2(110f /240f,  86/240f) );
+                    this.getEnemyBody().applyLinearImpulse(new Vector2(30,0), new Vector2(110f /240f,  86/240f), true );
 
                     // The right edge is x/32 + w/32, each divided separately: x=320 and w=256 give
                     // 10 + 8 = 18 units.
@@ -182,7 +182,7 @@ public class Enemy {
                 }
                 else {
 
-                    this.getEnemyBody().applyLinearImpulse(new Vector2(-30,0), new Vector2(110f /240f,  86/240f) );
+                    this.getEnemyBody().applyLinearImpulse(new Vector2(-30,0), new Vector2(110f /240f,  86/240f), true );
 
                     // The left edge is the spawn tile x/32.
                     if (this.getEnemyBody().getPosition().x <= ( this.x/32  ) ) {

@@ -218,7 +218,7 @@ public class Mario {
 			{
 				if(State != State_Dead)
 				{
-					marioBody.applyLinearImpulse(new Vector2(0, 645), getMarioBody().getWorldCenter());
+					marioBody.applyLinearImpulse(new Vector2(0, 645), getMarioBody().getWorldCenter(), true);
 					jumping = true;
 				}
 				setLava(false);
@@ -288,12 +288,12 @@ public class Mario {
 		// side.
 		if(stateA ==  State_Move_RIGHT || (game.getInput().isPressed() && getState() == State_Jump_move && direction == State_Move_RIGHT))
 		{
-			getMarioBody().applyForce(new Vector2(685,0), getMarioBody().getWorldCenter());
+			getMarioBody().applyForce(new Vector2(685,0), getMarioBody().getWorldCenter(), true);
 		}
 		
 		if(stateA ==  State_Move_LEFT || (game.getInput().isPressed() && getState() == State_Jump_move && direction == State_Move_LEFT))
 		{
-			getMarioBody().applyForce(new Vector2(-685,0), getMarioBody().getWorldCenter());
+			getMarioBody().applyForce(new Vector2(-685,0), getMarioBody().getWorldCenter(), true);
 		}
 		
 		if(stateA == State_Jump_move && !lava)
@@ -301,7 +301,7 @@ public class Mario {
 			// Only one jump impulse until jumping is cleared through setJumping.
 			if(!jumping)
 			{
-				marioBody.applyLinearImpulse(new Vector2(0, 645), getMarioBody().getWorldCenter());
+				marioBody.applyLinearImpulse(new Vector2(0, 645), getMarioBody().getWorldCenter(), true);
 				jumping = true;
 			}
 		}

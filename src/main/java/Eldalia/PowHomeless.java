@@ -74,7 +74,7 @@ public class PowHomeless extends Pows{
 		
 		if(this.getState() == 3)
 		{
-			this.getEnemyBody().applyLinearImpulse(new Vector2(-30.f,0f),this.getEnemyBody().getWorldCenter());
+			this.getEnemyBody().applyLinearImpulse(new Vector2(-30.f,0f),this.getEnemyBody().getWorldCenter(), true);
 		}
 	}
 }

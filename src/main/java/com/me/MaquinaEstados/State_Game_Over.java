@@ -1,7 +1,7 @@
 package com.me.MaquinaEstados;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
@@ -41,7 +41,7 @@ public class State_Game_Over extends State {
 	@Override
 	public void updateState(float deltaTime) {
 		Gdx.gl.glClearColor(0,0,0,1);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		if (Gdx.graphics.getHeight()>320 && Gdx.graphics.getWidth()>480){
 			getGScreen().getSpriteBatch().setProjectionMatrix(getGScreen().getGuicam().combined);
 			getGScreen().getSpriteBatch().begin();

@@ -3,7 +3,7 @@ package com.me.MaquinaEstados;
 import android.content.SharedPreferences;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
@@ -81,7 +81,7 @@ public class State_Level_Completed extends State {
 	public void updateState(float deltaTime) {
 
 		Gdx.gl.glClearColor(0,0,0,1);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		getGScreen().getSpriteBatch().setProjectionMatrix(getGScreen().getGuicam().combined);
 		getGScreen().getSpriteBatch().begin();
 		if (Gdx.graphics.getHeight()>320  && Gdx.graphics.getWidth()>480){

@@ -31,6 +31,7 @@ import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Manifold;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Array;
 import com.me.MaquinaEstados.State_Game_Over;
 
 import java.util.ArrayList;
@@ -922,7 +923,9 @@ public class GameWorld {
 		barrels.clear();
 		lasers.clear();
 
-		Iterator<Body> itr = world.getBodies();
+		Array<Body> bodies = new Array<Body>();
+		world.getBodies(bodies);
+		Iterator<Body> itr = bodies.iterator();
 		while (itr.hasNext()) {
 			try {
 				world.destroyBody(itr.next());

@@ -239,7 +239,7 @@ public class TiledMapHelper {
 	        Body groundBody = world.createBody(groundBodyDef);
 	        for (LineSegment lineSegment : collisionLineSegments) {
 	            EdgeShape environmentShape = new EdgeShape();
-	            environmentShape.set(lineSegment.start().mul(1.0f / pixelsPerMeter), lineSegment.end().mul(1.0f / pixelsPerMeter));
+	            environmentShape.set(lineSegment.start().scl(1.0f / pixelsPerMeter), lineSegment.end().scl(1.0f / pixelsPerMeter));
 	            groundBody.createFixture(environmentShape, 0.0f);
 	            environmentShape.dispose();
 	        }

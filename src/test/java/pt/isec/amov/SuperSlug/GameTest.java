@@ -1,0 +1,119 @@
+package pt.isec.amov.SuperSlug;
+
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import android.widget.GridView;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.graphics.GL20;
+import com.me.MaquinaEstados.State_Game_Runing;
+
+import java.nio.IntBuffer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.mockito.stubbing.Answer;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Runs the game as the app starts it, on libGDX's headless backend standing in for the device: an
+ * 800x480 screen, a GL20 that draws nothing, and touches given through Gdx.input.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTest {
+
+	protected static final int WIDTH = 800, HEIGHT = 480;
+
+	protected Input input;
+	protected AndroidBridge bridge;
+	protected SuperSlugGame game;
+	protected GameScreen screen;
+
+	@Before
+	public void startGdx() {
+		if (!(Gdx.app instanceof HeadlessApplication)) {
+			HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+			config.updatesPerSecond = -1;
+			new HeadlessApplication(new ApplicationAdapter() {
+			}, config);
+		}
+		GL20 gl = mock(GL20.class);
+		when(gl.glCreateShader(anyInt())).thenReturn(1);
+		when(gl.glCreateProgram()).thenReturn(1);
+		Answer<Void> success = invocation -> {
+			((IntBuffer) invocation.getArgument(2)).put(0, 1);
+			return null;
+		};
+		doAnswer(success).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any(IntBuffer.class));
+		doAnswer(success).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any(IntBuffer.class));
+		Gdx.gl = Gdx.gl20 = gl;
+		Graphics graphics = mock(Graphics.class);
+		when(graphics.getWidth()).thenReturn(WIDTH);
+		when(graphics.getHeight()).thenReturn(HEIGHT);
+		Gdx.graphics = graphics;
+		input = mock(Input.class);
+		when(input.getMaxPointers()).thenReturn(5);
+		Gdx.input = input;
+		bridge = mock(AndroidBridge.class);
+	}
+
+	/**
+	 * The menu and the level chooser set Settings, then the game starts as GameAplication starts
+	 * it, and runs until the level is playing.
+	 */
+	protected void startLevel(int position) {
+		Robolectric.buildActivity(MainActivity.class).setup();
+		Level chooser = Robolectric.buildActivity(Level.class).setup().get();
+		GridView grid = (GridView) chooser.findViewById(R.id.Gridview);
+		grid.performItemClick(null, position, position);
+		game = new SuperSlugGame(bridge);
+		game.create();
+		screen = (GameScreen) game.getScreen();
+		waitForRunning();
+	}
+
+	protected void waitForRunning() {
+		for (int i = 0; i < 500 && !(screen.getState() instanceof State_Game_Runing); i++) {
+			game.render();
+			sleep(10);
+		}
+	}
+
+	/** Runs the game for that many of its fixed 25 ms updates. */
+	protected void tick(int updates) {
+		for (int i = 0; i < updates; i++) {
+			screen.mNextGameTick = System.nanoTime() - 1;
+			game.render();
+		}
+	}
+
+	/** A finger on the screen at (x, y), y counted up from the bottom as the game draws. */
+	protected void touch(float x, float y) {
+		when(input.isTouched(0)).thenReturn(true);
+		when(input.getX(0)).thenReturn((int) x);
+		when(input.getY(0)).thenReturn(HEIGHT - 1 - (int) y);
+	}
+
+	protected void release() {
+		when(input.isTouched(0)).thenReturn(false);
+	}
+
+	protected static void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+}
