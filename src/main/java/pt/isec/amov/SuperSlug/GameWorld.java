@@ -24,7 +24,6 @@ import Renders.GameWorldRender;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
@@ -338,7 +337,7 @@ public class GameWorld {
 				if (bodyA.getUserData() != null && bodyA.getUserData() instanceof Mario)
 					if (bodyB.getUserData() == null || bodyB.getUserData() instanceof Platforms
 							|| !(bodyB.getUserData() instanceof Bonus_2) && !(bodyB.getUserData() instanceof Checkpoint)
-							&& !(bodyB.getUserData() instanceof Interpolation.Pow)
+							&& !(bodyB.getUserData() instanceof Pows)
 							&& !(bodyB.getUserData() instanceof Finish) && !(bodyB.getUserData() instanceof Bullet))
 
 						if (getMario().getState() == 1
@@ -355,7 +354,7 @@ public class GameWorld {
 				// outer condition instead of an inner if.
 				if ((bodyA.getUserData() == null || bodyA.getUserData() instanceof Platforms
 						|| !(bodyA.getUserData() instanceof Bonus_2) && !(bodyA.getUserData() instanceof Checkpoint)
-						&& !(bodyA.getUserData() instanceof Interpolation.Pow)
+						&& !(bodyA.getUserData() instanceof Pows)
 						&& !(bodyA.getUserData() instanceof Finish) && !(bodyA.getUserData() instanceof Bullet))
 						&& (getMario().getState() == 1
 								|| getMario().getState() == 8)) {

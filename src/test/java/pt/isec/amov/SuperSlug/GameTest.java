@@ -7,6 +7,8 @@ import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
+import Eldalia.Mario;
+
 import android.widget.GridView;
 
 import com.badlogic.gdx.ApplicationAdapter;
@@ -34,6 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 public abstract class GameTest {
 
 	protected static final int WIDTH = 800, HEIGHT = 480;
+	/** Centres of the on-screen controls at 800x480, as GameWorldRender draws them. */
+	protected static final float[] LEFT = { 104, 59 }, RIGHT = { 214, 59 }, SHOOT = { 586, 54 }, JUMP = { 696, 79 },
+			PISTOL = { 572, 414 }, M3 = { 652, 414 }, SHOTGUN = { 732, 414 };
 
 	protected Input input;
 	protected AndroidBridge bridge;
@@ -81,6 +86,7 @@ public abstract class GameTest {
 		game.create();
 		screen = (GameScreen) game.getScreen();
 		waitForRunning();
+		tick(1);
 	}
 
 	protected void waitForRunning() {
@@ -96,6 +102,21 @@ public abstract class GameTest {
 			screen.mNextGameTick = System.nanoTime() - 1;
 			game.render();
 		}
+	}
+
+	protected Mario mario() {
+		return screen.getGame().getMario();
+	}
+
+	/** Puts Mario on the ground at x metres, standing still. */
+	protected void placeMario(float x) {
+		mario().getMarioBody().setTransform(x, 2.55f, 0);
+		mario().getMarioBody().setLinearVelocity(0, 0);
+		tick(2);
+	}
+
+	protected void touch(float[] control) {
+		touch(control[0], control[1]);
 	}
 
 	/** A finger on the screen at (x, y), y counted up from the bottom as the game draws. */
