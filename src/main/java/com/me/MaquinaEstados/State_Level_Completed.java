@@ -23,8 +23,8 @@ public class State_Level_Completed extends State {
 	private Rectangle out;
 
 	/**
-	 * count and score are static, so they are shared by every instance; count goes back to 0 only
-	 * when play resumes.
+	 * count and score are static, so they are shared by every instance; each new screen counts up
+	 * from 0.
 	 */
 	private static int count = 0, score;
 	
@@ -47,6 +47,7 @@ public class State_Level_Completed extends State {
 
 		// Player stats are captured here and written back only after the next level has loaded, so
 		// they carry over between levels.
+		count = 0;
 		score = getGScreen().getGame().getMario().getPoints();
 		tmpPoints=getGScreen().getGame().getMario().getPoints();
 		tmpLives=getGScreen().getGame().getMario().getLife();

@@ -1,5 +1,6 @@
 package pt.isec.amov.SuperSlug;
 
+import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.eq;
@@ -21,6 +22,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.me.MaquinaEstados.State_Game_Runing;
 
 import java.nio.IntBuffer;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -79,6 +81,10 @@ public abstract class GameTest {
 	 */
 	protected void startLevel(int position) {
 		Robolectric.buildActivity(MainActivity.class).setup();
+		chooseLevel(position);
+	}
+
+	protected void chooseLevel(int position) {
 		Level chooser = Robolectric.buildActivity(Level.class).setup().get();
 		GridView grid = (GridView) chooser.findViewById(R.id.Gridview);
 		grid.performItemClick(null, position, position);
@@ -117,6 +123,13 @@ public abstract class GameTest {
 
 	protected void touch(float[] control) {
 		touch(control[0], control[1]);
+	}
+
+	/** Runs the game until done, or fails after that many updates. */
+	protected void tickUntil(int most, BooleanSupplier done) {
+		for (int i = 0; i < most && !done.getAsBoolean(); i++)
+			tick(1);
+		assertTrue(done.getAsBoolean());
 	}
 
 	/** A finger on the screen at (x, y), y counted up from the bottom as the game draws. */

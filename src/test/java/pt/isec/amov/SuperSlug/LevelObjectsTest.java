@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import Bonus.Bonus_2;
 import Bonus.Chicken;
 import Bonus.Coin;
 import Eldalia.Barrel;
@@ -17,21 +16,12 @@ import Eldalia.Pows;
 
 import com.badlogic.gdx.physics.box2d.Body;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 
 /**
  * Level 1's objects, met as Mario meets them in play.
  */
 public class LevelObjectsTest extends GameTest {
-
-	/** Runs the game until done, or fails after that many updates. */
-	private void tickUntil(int most, BooleanSupplier done) {
-		for (int i = 0; i < most && !done.getAsBoolean(); i++)
-			tick(1);
-		assertTrue(done.getAsBoolean());
-	}
 
 	private float x(Body body) {
 		return body.getPosition().x;
