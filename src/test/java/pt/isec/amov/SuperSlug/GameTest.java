@@ -88,6 +88,9 @@ public abstract class GameTest {
 		Level chooser = Robolectric.buildActivity(Level.class).setup().get();
 		GridView grid = (GridView) chooser.findViewById(R.id.Gridview);
 		grid.performItemClick(null, position, position);
+		// as in a new process, nothing is loaded yet
+		SoundAssets.load = false;
+		Assets.LoadRegions = false;
 		game = new SuperSlugGame(bridge);
 		game.create();
 		screen = (GameScreen) game.getScreen();

@@ -121,7 +121,8 @@ public class ScoresTest {
 	@Test
 	public void aTakenNameIsNotStored() {
 		MainActivity.pref.edit().putString("USERNAME", "Tarma").putInt("HighScore", 50).commit();
-		await(() -> table(openScores()).getChildCount() == 1);
+		TableLayout listed = table(openScores());
+		await(() -> listed.getChildCount() == 1);
 		MainActivity.pref.edit().remove("USERNAME").commit();
 
 		Scores scores = openScores();
@@ -137,9 +138,11 @@ public class ScoresTest {
 	@Test
 	public void aKnownPlayerHasHisScoreUpdatedAndSeesTheTopTen() {
 		MainActivity.pref.edit().putString("USERNAME", "Eri").putInt("HighScore", 10).commit();
-		await(() -> table(openScores()).getChildCount() == 1);
+		TableLayout first = table(openScores());
+		await(() -> first.getChildCount() == 1);
 		MainActivity.pref.edit().putString("USERNAME", "Fio").putInt("HighScore", 30).commit();
-		await(() -> table(openScores()).getChildCount() == 2);
+		TableLayout second = table(openScores());
+		await(() -> second.getChildCount() == 2);
 
 		MainActivity.pref.edit().putString("USERNAME", "Eri").putInt("HighScore", 90).commit();
 		Scores scores = openScores();
