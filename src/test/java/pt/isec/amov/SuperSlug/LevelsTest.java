@@ -49,6 +49,18 @@ public class LevelsTest extends GameTest {
 		release();
 	}
 
+	/** Touches an end screen's button, then waits while the level loads, until play resumes. */
+	private void pressAndWaitForPlay(float[] button) {
+		touch(button);
+		tick(1);
+		release();
+		for (int i = 0; i < 500 && !(screen.getState() instanceof State_Game_Runing); i++) {
+			tick(1);
+			sleep(10);
+		}
+		assertTrue(screen.getState() instanceof State_Game_Runing);
+	}
+
 	@Test
 	public void marioDiesAndComesBackAtTheCheckpoint() {
 		startLevel(0);
@@ -83,14 +95,7 @@ public class LevelsTest extends GameTest {
 	public void gameOverResetReloadsTheLevel() {
 		loseTheLastLife();
 		Mario dead = mario();
-		touch(RESET);
-		tick(1);
-		release();
-		for (int i = 0; i < 500 && !(screen.getState() instanceof State_Game_Runing); i++) {
-			tick(1);
-			sleep(10);
-		}
-		assertTrue(screen.getState() instanceof State_Game_Runing);
+		pressAndWaitForPlay(RESET);
 		assertNotSame(dead, mario());
 		assertEquals(2, mario().getLife());
 		assertEquals("level1", screen.getGame().getCurrent_Level());
@@ -134,14 +139,7 @@ public class LevelsTest extends GameTest {
 		ImageView level2 = (ImageView) grid.getAdapter().getView(1, null, grid);
 		assertEquals(R.drawable.level2, Shadows.shadowOf(level2.getDrawable()).getCreatedFromResId());
 
-		touch(NEXT_LEVEL);
-		tick(1);
-		release();
-		for (int i = 0; i < 500 && !(screen.getState() instanceof State_Game_Runing); i++) {
-			tick(1);
-			sleep(10);
-		}
-		assertTrue(screen.getState() instanceof State_Game_Runing);
+		pressAndWaitForPlay(NEXT_LEVEL);
 		assertEquals("level2", screen.getGame().getCurrent_Level());
 		assertEquals(160, mario().getPoints());
 		assertEquals(1, mario().getLife());
