@@ -4,7 +4,6 @@ import Eldalia.M3;
 import Eldalia.Mario;
 import Eldalia.Pistol;
 import Eldalia.Shotgun;
-import Eldalia.Weapon;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
@@ -76,11 +75,11 @@ public class Input {
 			else if (shoot.contains(x, y))
 				fire = true;
 			else if (pistol.contains(x, y))
-				selectGun(game, 0, new Pistol(game, (short) 3, 500, "Mario"));
+				selectGun(game, 0);
 			else if (m3.contains(x, y))
-				selectGun(game, 1, new M3(game));
+				selectGun(game, 1);
 			else if (shotgun.contains(x, y))
-				selectGun(game, 2, new Shotgun(game));
+				selectGun(game, 2);
 		}
 
 		pressed = moveRight || moveLeft;
@@ -105,11 +104,20 @@ public class Input {
 			mario.setStateEspecial(fire ? Mario.State_Disparar : Mario.State_N_Disparar);
 	}
 
-	private void selectGun(GameWorld game, int index, Weapon weapon) {
-		if (game.getIndexSelectedGun() != index) {
-			game.setIndexSelectedGun(index);
-			game.getMario().setArma(weapon);
-		}
+	/**
+	 * A new weapon only when the symbol touched is not the one selected already.
+	 */
+	private void selectGun(GameWorld game, int index) {
+		if (game.getIndexSelectedGun() == index)
+			return;
+		game.setIndexSelectedGun(index);
+		Mario mario = game.getMario();
+		if (index == 0)
+			mario.setArma(new Pistol(game, (short) 3, 500, "Mario"));
+		else if (index == 1)
+			mario.setArma(new M3(game));
+		else
+			mario.setArma(new Shotgun(game));
 	}
 
 	/**
