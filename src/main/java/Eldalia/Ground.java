@@ -49,9 +49,8 @@ public class Ground {
         /************************************************ Corpo **************************************************/
         BodyDef bodyDef = new BodyDef();
         bodyDef.type = BodyDef.BodyType.StaticBody;
-        // All arithmetic here is on shorts, so the centre is truncated to whole units: x=64 and
-        // w=100 give (64 + 50)/32 = 3.
-        bodyDef.position.set((x+w/2)/32, mapHieght - ( (y+h/2)/32) );
+        // The centre in units of 32 pixels: x=64 and w=100 give (64 + 50)/32 = 3.5625.
+        bodyDef.position.set((x+w/2)/32f, mapHieght - ( (y+h/2)/32f) );
 
 
         groundBody = this.world.createBody(bodyDef);

@@ -38,6 +38,8 @@ public class Mario {
 	private GameWorld game;
 	
 	private short Points = 0;
+	/** Points carried in from the previous level, which HighScore already counts. */
+	private short carriedPoints = 0;
 
 	public boolean auxDrawDead = false;
 	
@@ -438,6 +440,12 @@ public class Mario {
 	}
 	public void setPoints(short Points) {
 		this.Points = Points;
+	}
+	public short getCarriedPoints() {
+		return carriedPoints;
+	}
+	public void setCarriedPoints(short carriedPoints) {
+		this.carriedPoints = carriedPoints;
 	}
 	public short getState_Pernas() {
 		return State_Pernas;

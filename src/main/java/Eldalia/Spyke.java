@@ -38,9 +38,8 @@ public class Spyke {
 		BodyDef bodyDef = new BodyDef();
 		// Static, so the spike never moves under physics.
 		bodyDef.type = BodyDef.BodyType.StaticBody;
-		// Every operand is a short or int, so the division truncates. With x = 100 and w = 40, the
-		// centre is 120 / 32 = 3 m, not 3.75.
-		bodyDef.position.set((x + w / 2) / 32, mapHieght - (y + h / 2) / 32);
+		// The centre in metres of 32 pixels. With x = 100 and w = 40, it is 120 / 32 = 3.75 m.
+		bodyDef.position.set((x + w / 2) / 32f, mapHieght - (y + h / 2) / 32f);
 		spykeBody = world.createBody(bodyDef);
 		PolygonShape jumperShape = new PolygonShape();
 		// The full box is w/30 by h/30 m. For example, w = 60 gives a 2 m wide box.

@@ -47,8 +47,11 @@ public class Teleport {
 	 */
 	public void handleMarioCollision(Mario mario) {// Assim que o mario entre em contacto com este objeto ele
 														// teleporta
-		if ((game.getTeleports().get(Target-1)).Target != -1) {
-			teleport =true;
+		// The destination is looked up by id, as update does.
+		for(Teleport t : game.getTeleports()){
+			if(t.getId()== Target && t.Target != -1){
+				teleport =true;
+			}
 		}
 
 	}
@@ -56,12 +59,12 @@ public class Teleport {
 	public void update(float deltaTime) {
 		StateTime+= deltaTime;
 		if(teleport){
-			// Looks up the destination by id, not by index as handleMarioCollision does.
+			// Looks up the destination by id.
 			for(Teleport t : game.getTeleports()){
 				if(t.getId()== Target){
 					// Mario lands direction * 2 m beside the destination. For example, t.x = 320
-					// and direction = 1 gives 10 + 2 = 12 m. Here the division is in float, unlike
-					// in loadBody.
+					// and direction = 1 gives 10 + 2 = 12 m. The division is in float, as in
+					// loadBody.
 					game.getMario().getMarioBody().setTransform((t.x/32.0f)+t.direction*2 , mapHieght -(t.y/32.0f ), 0   );
 					// If several pads share the id, the last match wins.
 					teleport =false;
@@ -73,8 +76,8 @@ public class Teleport {
 	private void loadBody() {
 		BodyDef bodyDef = new BodyDef();
 		bodyDef.type = BodyDef.BodyType.StaticBody;
-		// Integer division truncates x to whole metres with no half offset on x. Only y gets +0.5.
-		bodyDef.position.set(x / 32, mapHieght - ((y / 32) + 0.5f));
+		// No half offset on x. Only y gets +0.5.
+		bodyDef.position.set(x / 32f, mapHieght - ((y / 32f) + 0.5f));
 		teleportBody = world.createBody(bodyDef);
 		PolygonShape jumperShape = new PolygonShape();
 		// About a 1.07 m square. The h and w constructor arguments are not used.

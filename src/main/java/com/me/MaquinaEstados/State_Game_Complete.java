@@ -25,7 +25,8 @@ public class State_Game_Complete extends State {
 		// Stops the level music before starting this screen's own track.
 		SoundAssets.stopMusic();
 		SoundAssets.playMusic("gamecomplete", false);
-		touched=false;		
+		// A finger still down from play is not a touch on this screen.
+		touched=Gdx.input.isTouched(0);
 	}
 
 	@Override
@@ -44,14 +45,15 @@ public class State_Game_Complete extends State {
 		}
 		getGScreen().getSpriteBatch().end();
 
-		// Any touch on finger 0 stops the music, disposes the screen and returns to the
-		// activities; this is the only way out of this state.
+		// A new touch on finger 0 stops the music, disposes the screen and returns to the
+		// activities, once while the finger stays down; this is the only way out of this state.
 		if(Gdx.input.isTouched(0) && !touched ){
 			SoundAssets.stopMusic();
 			getGScreen().dispose();
 			SuperSlugGame.goBackToActivities();
 
 		}
+		touched=Gdx.input.isTouched(0);
 	}
 
 	@Override

@@ -54,9 +54,9 @@ public class State_Level_Completed extends State {
 		tmpnMBullets=getGScreen().getGame().getMario().getnMbullets();
 		tmpnPBullets=getGScreen().getGame().getMario().getnPbullets();
 		tmpnSBullets=getGScreen().getGame().getMario().getnSbullets();
-		// The level's points are added to the stored HighScore and committed at once, making it a
-		// running total across levels.
-		Settings.HighScore +=tmpPoints;
+		// The points won in this level are added to the stored HighScore and committed at once,
+		// making it a running total across levels; points carried in are already counted.
+		Settings.HighScore +=tmpPoints - getGScreen().getGame().getMario().getCarriedPoints();
 		SharedPreferences.Editor editor = Settings.pref.edit();
 		editor.putInt("HighScore", Settings.HighScore);
 		editor.commit();
@@ -139,6 +139,7 @@ public class State_Level_Completed extends State {
 			
 			// The stats are cast to short, so any value outside the short range would wrap.
 			getGScreen().getGame().getMario().setPoints((short) tmpPoints);
+			getGScreen().getGame().getMario().setCarriedPoints((short) tmpPoints);
 			getGScreen().getGame().getMario().setLife((short) tmpLives);
 			getGScreen().getGame().getMario().setnMbullets((short) tmpnMBullets);
 			getGScreen().getGame().getMario().setnPbullets((short) tmpnPBullets);

@@ -731,6 +731,7 @@ public class Assets {
 			 new TextureRegion (Enemy_Text_soldierDie97x46,883,1,96,46),
 			 new TextureRegion (Enemy_Text_soldierDie97x46,981,1,96,46),	
 			 new TextureRegion (Enemy_Text_soldierDie97x46,1079,1,96,46),
+			 new TextureRegion (Enemy_Text_soldierDie97x46,1177,1,96,46),
 			 new TextureRegion (Enemy_Text_soldierDie97x46,1275,1,96,46),	
 			 new TextureRegion (Enemy_Text_soldierDie97x46,1373,1,96,46),
 			 new TextureRegion (Enemy_Text_soldierDie97x46,1471,1,96,46),

@@ -36,10 +36,10 @@ public class Checkpoint {
 		// STATIC BOXES
 		BodyDef checkPointBodyBodyDef = new BodyDef();
 		checkPointBodyBodyDef.type = BodyDef.BodyType.StaticBody;
-		// Integer division truncates to whole units: x=100, w=40 gives (20+100)/32 = 3, not 3.75.
+		// The centre in units of 32 pixels: x=100, w=40 gives (20+100)/32 = 3.75.
 		// mapHieght must be in the same units as the divided y.
-		checkPointBodyBodyDef.position.set((w / 2 + x) / 32, mapHieght
-				- (h / 2 + y) / 32);
+		checkPointBodyBodyDef.position.set((w / 2 + x) / 32f, mapHieght
+				- (h / 2 + y) / 32f);
 		ChecpointBody = world.createBody(checkPointBodyBodyDef);
 
 		PolygonShape checkBodyShape = new PolygonShape();

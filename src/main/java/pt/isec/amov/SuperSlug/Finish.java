@@ -36,10 +36,10 @@ public class Finish {
 	protected void LoadBody(World world, int x, int y, int h, int w) {
 		BodyDef checkPointBodyBodyDef = new BodyDef();
 		checkPointBodyBodyDef.type = BodyDef.BodyType.StaticBody;
-		// Integer division truncates to whole units: x=100, w=40 gives 3. y is flipped against
+		// The centre in units of 32 pixels: x=100, w=40 gives 3.75. y is flipped against
 		// mapHieght, which must be in those same units.
-		checkPointBodyBodyDef.position.set((w / 2 + x) / 32, mapHieght
-				- (h / 2 + y) / 32);
+		checkPointBodyBodyDef.position.set((w / 2 + x) / 32f, mapHieght
+				- (h / 2 + y) / 32f);
 		FinishBody = world.createBody(checkPointBodyBodyDef);
 
 		PolygonShape checkBodyShape = new PolygonShape();

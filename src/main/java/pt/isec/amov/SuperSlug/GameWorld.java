@@ -917,6 +917,7 @@ public class GameWorld {
 		lava.clear();
 		platforms.clear();
 		mines.clear();
+		explosions.clear();
 		pows.clear();
 		spykes.clear();
 		barrels.clear();

@@ -132,6 +132,7 @@ public class Scores extends Activity{
 				
 			} catch (JSONException e) {
 				e.printStackTrace();
+				((TextView)findViewById(R.id.textView1)).setText(R.string.cync);
 			}
 		}
 	}
@@ -179,13 +180,17 @@ public class Scores extends Activity{
 		@Override
 		protected void onPostExecute(String result) {
 			
-			if (Integer.parseInt(result)==0) {
+			if ("0".equals(result)) {
 				SharedPreferences.Editor editor = MainActivity.pref.edit();
 				editor.putString("USERNAME", Name);
 				editor.commit();
 				
 				myTask3 myt = new myTask3();
 				myt.execute("http://scores.example/Insert.php");
+			} else {
+				// The name is taken, or the check failed: the dialog comes back for another try.
+				Toast.makeText(getApplicationContext(), "Username not available", Toast.LENGTH_SHORT).show();
+				showDialog();
 			}
 			
 		}

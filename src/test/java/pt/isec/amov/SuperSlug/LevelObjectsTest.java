@@ -13,6 +13,7 @@ import Eldalia.Enemy;
 import Eldalia.Laser;
 import Eldalia.Mario;
 import Eldalia.Pows;
+import Eldalia.Teleport;
 
 import com.badlogic.gdx.physics.box2d.Body;
 
@@ -201,6 +202,46 @@ public class LevelObjectsTest extends GameTest {
 		tickUntil(60, () -> x(mario().getMarioBody()) > 70);
 		release();
 		assertEquals(80, x(mario().getMarioBody()), 0.5f);
+	}
+
+	@Test
+	public void teleportsAreLinkedByTheirIdsAndAPadWithNoTargetStaysPut() {
+		startLevel(0);
+		Teleport first = screen.getGame().getTeleports().get(0), second = screen.getGame().getTeleports().get(1);
+		first.setId((short) 5);
+		first.setTarget((short) 6);
+		second.setId((short) 6);
+		second.setTarget((short) 5);
+		placeMario(64);
+		touch(RIGHT);
+		tickUntil(60, () -> x(mario().getMarioBody()) > 70);
+		release();
+		assertEquals(80, x(mario().getMarioBody()), 0.5f);
+
+		first.setTarget((short) -1);
+		placeMario(64);
+		touch(RIGHT);
+		tick(60);
+		release();
+		assertTrue(x(mario().getMarioBody()) < 70);
+	}
+
+	@Test
+	public void objectsSitAtTheCentreOfTheirMapRectangles() {
+		startLevel(0);
+		// the first checkpoint is 32x64 at (64, 256) on a map 12 tiles high
+		Body checkpoint = screen.getGame().getCheckPoints().get(0).getChecpointBody();
+		assertEquals(2.5f, x(checkpoint), 0.001f);
+		assertEquals(3f, checkpoint.getPosition().y, 0.001f);
+		// the spike is 32x16 at (1856, 304)
+		Body spike = screen.getGame().getSpykes().get(0).getGroundBody();
+		assertEquals(58.5f, x(spike), 0.001f);
+		assertEquals(2.25f, spike.getPosition().y, 0.001f);
+		assertEquals(96.5f, x(screen.getGame().getFinishMap().getFinishBody()), 0.001f);
+		// the pit's Ground is 96x32 at (2240, 352)
+		Body ground = screen.getGame().getGround().getGroundBody();
+		assertEquals(71.5f, x(ground), 0.001f);
+		assertEquals(0.5f, ground.getPosition().y, 0.001f);
 	}
 
 	@Test

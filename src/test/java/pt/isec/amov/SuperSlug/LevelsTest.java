@@ -105,6 +105,24 @@ public class LevelsTest extends GameTest {
 	}
 
 	@Test
+	public void gameOverResetDropsAnExplosionStillGoingOn() {
+		startLevel(0);
+		mario().setLife((short) 0);
+		mario().addLifetoBar((short) -100);
+		tickUntil(2, () -> mario().getState() == Mario.State_Dead);
+		tick(30);
+		// his body falls on the mine as he dies
+		placeMario(screen.getGame().getMines().get(0).getMineBody().getPosition().x);
+		tickUntil(20, () -> !screen.getGame().getExplosions().isEmpty());
+		tickUntil(40, () -> screen.getState() instanceof State_Game_Over);
+		assertEquals(1, screen.getGame().getExplosions().size());
+		pressAndWaitForPlay(RESET);
+		assertTrue(screen.getGame().getExplosions().isEmpty());
+		tick(40);
+		assertEquals(Mario.State_Stop, mario().getState());
+	}
+
+	@Test
 	public void gameOverOutGoesBackToTheMenu() {
 		loseTheLastLife();
 		touch(GAME_OVER_OUT);
@@ -146,10 +164,12 @@ public class LevelsTest extends GameTest {
 		assertEquals(7, mario().getnPbullets());
 		assertSame(SoundAssets.musics.get("level2"), SoundAssets.mymusic);
 
+		// 40 more in level 2: the 160 carried in are not counted again
+		mario().setPoints((short) 200);
 		reachTheFinish(23);
 		tickUntil(70, () -> screen.getState() instanceof State_Level_Completed);
 		assertEquals(2, Settings.pref.getInt("CompletedLevels", 0));
-		assertEquals(320, Settings.pref.getInt("HighScore", 0));
+		assertEquals(200, Settings.pref.getInt("HighScore", 0));
 	}
 
 	@Test
@@ -172,11 +192,17 @@ public class LevelsTest extends GameTest {
 		chooseLevel(9);
 		assertEquals("level10", screen.getGame().getCurrent_Level());
 		assertSame(SoundAssets.musics.get("level10"), SoundAssets.mymusic);
-		reachTheFinish(23);
-		tickUntil(70, () -> screen.getState() instanceof State_Game_Complete);
+		// the finger that walked Mario to the flag stays down: the screen waits for a new touch
+		placeMario(23);
+		touch(RIGHT);
+		tickUntil(170, () -> screen.getState() instanceof State_Game_Complete);
 		assertSame(SoundAssets.musics.get("gamecomplete"), SoundAssets.mymusic);
-		touch(400, 240);
+		tick(3);
+		verify(bridge, never()).goBackToMenu();
+		release();
 		tick(1);
+		touch(400, 240);
+		tick(3);
 		verify(bridge).goBackToMenu();
 	}
 

@@ -126,13 +126,27 @@ public class ScoresTest {
 		MainActivity.pref.edit().remove("USERNAME").commit();
 
 		Scores scores = openScores();
-		enterName("Tarma");
-		for (int i = 0; i < 50; i++) {
-			GameTest.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		AlertDialog first = enterName("Tarma");
+		await(() -> ShadowAlertDialog.getLatestDialog() != first);
+		assertEquals("Username not available", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
 		assertNull(MainActivity.pref.getString("USERNAME", null));
 		assertEquals(0, table(scores).getChildCount());
+
+		enterName("Rumi");
+		TableLayout table = table(scores);
+		await(() -> table.getChildCount() == 2);
+		assertEquals("Rumi", MainActivity.pref.getString("USERNAME", ""));
+	}
+
+	@Test
+	public void aFailedNameCheckAsksAgain() {
+		openScores();
+		server.stop();
+		AlertDialog first = enterName("Marco");
+		await(() -> ShadowAlertDialog.getLatestDialog() != first);
+		assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
+		assertNull(MainActivity.pref.getString("USERNAME", null));
 	}
 
 	@Test
