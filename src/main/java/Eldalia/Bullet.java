@@ -50,8 +50,8 @@ public class Bullet {
         this.type = type;
         this.time = 20;
         this.count_down = this.time;
-        // Direction 2 means right (+1). Any other value means left (-1).
-        if (dir == 2) {
+        // Facing right means +1. Any other value means left (-1).
+        if (dir == Mario.State_Move_RIGHT) {
             this.direction = 1;
         } else
             this.direction = -1;
@@ -62,9 +62,9 @@ public class Bullet {
         // between steps.
         bodyDef.bullet = true;
 
-        // Spawned 1.4 m ahead of the shooter when StateMario is 4, otherwise 2 m, and 0.1 m
-        // higher.
-        if (StateMario == 4)
+        // Spawned 1.4 m ahead of the shooter when StateMario is State_Stop, otherwise 2 m, and
+        // 0.1 m higher.
+        if (StateMario == Mario.State_Stop)
             bodyDef.position.set((position.x) + (direction) * 1.4f, (position.y) + 0.1f);
         else
             bodyDef.position.set((position.x) + (direction) * 2f, (position.y) + 0.1f);
@@ -104,8 +104,8 @@ public class Bullet {
     }
 
     public void handleCollisionPow(Pows homeless) {
-        if (homeless.getState() == 1) {
-            homeless.setState((short) 2);
+        if (homeless.getState() == Pows.State_TIED) {
+            homeless.setState(Pows.State_NO_TIED);
         }
     }
 
@@ -118,7 +118,7 @@ public class Bullet {
 
     public void handleCollisionEnemy(Enemy enemy) {
         enemy.setAlive_World(false);
-        enemy.setState((short) 5);
+        enemy.setState(Enemy.State_Dead);
     }
 
     public void handleCollisionMario(Mario mario) {

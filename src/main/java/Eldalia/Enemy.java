@@ -132,7 +132,7 @@ public class Enemy {
                     this.game.getMario().getMarioBody().getPosition().y >= ( this.getEnemyBody().getPosition().y - 1)
                     &&
                     this.game.getMario().getMarioBody().getPosition().y <= (this.getEnemyBody().getPosition().y + 1)
-                    && getGame().getMario().getState()!=7 && getGame().getMario().getState()!=12){
+                    && getGame().getMario().getState()!=Mario.State_Dead && getGame().getMario().getState()!=Mario.State_Revive){
 
                 // Save the previous state only on entering Disparar. Otherwise LastState would
                 // become Disparar and the enemy could never return to walking.

@@ -94,8 +94,8 @@ public class Explosion {
         // action is set even when no damage is dealt, so later contacts with this explosion never
         // hurt Mario.
         if(!action) {
-            // Mario in state 7 takes no damage.
-            if(mario.getState()!=7) {
+            // A dead Mario takes no damage.
+            if(mario.getState()!=Mario.State_Dead) {
                 mario.setLifebar((short) -50);
                 mario.setStateTimePrincipal(0);
                 mario.setBlood(true);

@@ -78,7 +78,7 @@ public class Ground {
      */
     public void HandleCollision(Mario m) {
 
-       m.setState((short) 7);
+       m.setState(Mario.State_Dead);
        m.setLife((short) (m.getLife()-1));
        m.setStateTimePrincipal(0);
        m.setBlood(true);

@@ -617,12 +617,12 @@ public class Mario {
 	}
 	
 	/**
-	 * Ignored while Mario is dead or the enemy is already in state 5. Setting state 5 makes
+	 * Ignored while Mario is dead or the enemy is already dead. Setting Enemy.State_Dead makes
 	 * repeated calls for the same enemy do nothing.
 	 */
 	public void HandleEnemy(Enemy enemy)
 	{
-		if(enemy.getState() != 5 && State !=  State_Dead)
+		if(enemy.getState() != Enemy.State_Dead && State !=  State_Dead)
 		{
 			// nextInt(3) yields 0, 1 or 2, one per sound, with equal chance.
 			myRandomNumber = r.nextInt(3 - 0) + 0;
@@ -635,7 +635,7 @@ public class Mario {
 	
 			this.setStateEspecial(State_Knife);
 			
-			enemy.setState((short)5);
+			enemy.setState(Enemy.State_Dead);
 		}
 	}
 

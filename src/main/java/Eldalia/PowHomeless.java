@@ -13,8 +13,8 @@ import java.util.Random;
 import pt.isec.amov.SuperSlug.GameWorld;
 
 /**
- * State 2 lasts 20 updates. Then state 4 drops one random bonus and dies. State 3 then pushes it
- * left every update.
+ * State_NO_TIED lasts 20 updates. Then State_Bonus drops one random bonus and dies. State_RUN then
+ * pushes it left every update.
  */
 public class PowHomeless extends Pows{
 
@@ -33,21 +33,21 @@ public class PowHomeless extends Pows{
 		this.setStateTime(this.getStateTime() + deltaTime);
 		this.setTicks(this.getTicks() + 1);
 		
-		if(this.getState() == 2)
+		if(this.getState() == State_NO_TIED)
 		{
 			this.count -= 1;
 			if(this.count == 0)
 			{
 				this.count = 40;
 				this.setTicks(0);
-				// The state 4 block below runs in this same update, so count is already 39 when
-				// the switch frame ends. The bonus drops 29 updates later.
-				this.setState((short)4);
+				// The State_Bonus block below runs in this same update, so count is already 39
+				// when the switch frame ends. The bonus drops 29 updates later.
+				this.setState(State_Bonus);
 			}
 		}
 		
 		// larga um bonus aleatorio antes de desaparecer
-		if(this.getState() == 4)
+		if(this.getState() == State_Bonus)
 		{
 			this.count -= 1;
 			if(this.count == 10)
@@ -68,11 +68,11 @@ public class PowHomeless extends Pows{
 			{
 				this.setAlive(false);
 				this.setTicks(0);
-				this.setState((short)3);
+				this.setState(State_RUN);
 			}
 		}
 		
-		if(this.getState() == 3)
+		if(this.getState() == State_RUN)
 		{
 			this.getEnemyBody().applyLinearImpulse(new Vector2(-30.f,0f),this.getEnemyBody().getWorldCenter(), true);
 		}

@@ -8,6 +8,7 @@ import Eldalia.Bullet;
 import Eldalia.Enemy;
 import Eldalia.Laser;
 import Eldalia.M3;
+import Eldalia.Mario;
 import Eldalia.Pistol;
 import Eldalia.Pows;
 import Eldalia.Shotgun;
@@ -165,21 +166,21 @@ public class GameWorldRender
 			//Desenhar o Mario, consoante seu estado
 			switch(game.getMario().getState())
 			{
-				// States 2 and 3 draw the same leg animation. States not listed here draw no Mario
+				// Walking right and left draw the same leg animation. States not listed here draw no Mario
 				// at all.
-				case 2:	// Mario a andar
+				case Mario.State_Move_RIGHT:	// Mario a andar
 					t=Assets.Mario_Pernas_Movimento.getKeyFrame(game.getMario().getStateTimePrincipal(),0);
 					renderMarioPernas(t);
 					break;
-				case 3:	// Mario a andar
+				case Mario.State_Move_LEFT:	// Mario a andar
 					t=Assets.Mario_Pernas_Movimento.getKeyFrame(game.getMario().getStateTimePrincipal(),0);
 					renderMarioPernas(t);
 					break;
-				case 4:	// Mario parado
+				case Mario.State_Stop:	// Mario parado
 					t=Assets.Mario_Pernas_Parado.getKeyFrame(0,0);
 					renderMarioPernas(t);
 					break;
-				case 7: // Mario morto
+				case Mario.State_Dead: // Mario morto
 					// When auxDrawDead is set, the death sprite is drawn 30 px lower.
 					if(!game.getMario().auxDrawDead)
 					{
@@ -190,14 +191,14 @@ public class GameWorldRender
 						spriteBatch.draw(Assets.Mario_Die.getKeyFrame(game.getMario().getStateTimePrincipal(),0),game.getMario().getMarioBody().getPosition().x*PIXELS_PER_METER-32,game.getMario().getMarioBody().getPosition().y*PIXELS_PER_METER-50,47,52);
 					}
 					break;
-				case 8:	// Mario salta direita
+				case Mario.State_Jump_move:	// Mario salta direita
 					t=Assets.Mario_Jump_Move.getKeyFrame(game.getMario().getStateTimePrincipal(),0);
 					renderMarioPernas(t);
 					break;
-				case 12: // Mario a revier
+				case Mario.State_Revive: // Mario a revier
 					spriteBatch.draw(Assets.Mario_Revive.getKeyFrame(game.getMario().getStateTimePrincipal(),0),game.getMario().getMarioBody().getPosition().x*PIXELS_PER_METER-32,game.getMario().getMarioBody().getPosition().y*PIXELS_PER_METER-20,57,52);
 					break;
-				case 13: // Mario Win Pistol
+				case Mario.State_Win: // Mario Win Pistol
 					spriteBatch.draw(Assets.Mario_Win_pistol.getKeyFrame(game.getMario().getStateTimePrincipal(),0),game.getMario().getMarioBody().getPosition().x*PIXELS_PER_METER-32,game.getMario().getMarioBody().getPosition().y*PIXELS_PER_METER-20,48,52);
 					break;
 			}
@@ -364,15 +365,15 @@ public class GameWorldRender
 	
 	/**
 	 * A negative width mirrors a sprite about its x, so mirrored draws shift the anchor the other
-	 * way. State 2 and the other listed direction values draw unmirrored.
+	 * way. Walking right and the other listed direction values draw unmirrored.
 	 */
 	private void renderEnemys()
 	{
 		for(Enemy e: game.getEnemys())
 		{
-			if(e.getState()==3 || e.getState()==2)
+			if(e.getState()==Enemy.State_Move_LEFT || e.getState()==Enemy.State_Move_RIGHT)
 			{
-				if(e.getState()==2)
+				if(e.getState()==Enemy.State_Move_RIGHT)
 				{
 					spriteBatch.draw(Assets.Enemy_Movimento.getKeyFrame(e.getStateTime(),0),
 							(e.getEnemyBody().getPosition().x-1)*PIXELS_PER_METER, //x
@@ -385,10 +386,10 @@ public class GameWorldRender
 							e.getEnemyBody().getPosition().y*PIXELS_PER_METER-18, //y
 							-77,67); //sprites size
 			}
-			// The death sprite is drawn unmirrored only when direction is 2. For shooting below,
-			// that direction value is 3.
-			if(e.getState() == 5){ //Estado de MORTE
-				if(e.getDirection() == 2)
+			// The death sprite is drawn unmirrored only when facing right. For shooting below,
+			// that direction value is State_Move_LEFT.
+			if(e.getState() == Enemy.State_Dead){ //Estado de MORTE
+				if(e.getDirection() == Enemy.State_Move_RIGHT)
 					spriteBatch.draw(Assets.Enemy_Die.getKeyFrame(e.getStateTime(),0),
 						(e.getEnemyBody().getPosition().x-1)*PIXELS_PER_METER, //x
 						e.getEnemyBody().getPosition().y*PIXELS_PER_METER-18, //y
@@ -399,8 +400,8 @@ public class GameWorldRender
 							e.getEnemyBody().getPosition().y*PIXELS_PER_METER-18, //y
 							-113,67); //sprites size
 			}
-			if(e.getState() == 4){ //Estado de a disparar
-				if(e.getDirection() == 3)
+			if(e.getState() == Enemy.State_Disparar){ //Estado de a disparar
+				if(e.getDirection() == Enemy.State_Move_LEFT)
 					spriteBatch.draw(Assets.Enemy_Disparar.getKeyFrame(e.getStateTime(),0),
 							(e.getEnemyBody().getPosition().x-2.5f)*PIXELS_PER_METER, //x
 							e.getEnemyBody().getPosition().y*PIXELS_PER_METER-18,//y
@@ -516,20 +517,20 @@ public class GameWorldRender
 	}
 	
 	/**
-	 * Only states 1 to 4 have an animation. Other states draw nothing.
+	 * Only State_TIED to State_Bonus have an animation. Other states draw nothing.
 	 */
 	private void renderPows()
 	{
 		for(Pows p: game.getPows())
 		{
-			if(p.getState()==2)
+			if(p.getState()==Pows.State_NO_TIED)
 			{
 				spriteBatch.draw(Assets.Pow_Homeless_No_Tied.getKeyFrame(p.getTicks(),0),
 						(p.getEnemyBody().getPosition().x-1)*PIXELS_PER_METER, //x
 						p.getEnemyBody().getPosition().y*PIXELS_PER_METER-18, //y
 						64,52); //sprites size
 			}
-			if(p.getState()==1)
+			if(p.getState()==Pows.State_TIED)
 			{
 				spriteBatch.draw(Assets.Pow_Homeless_Tied.getKeyFrame(p.getTicks(),0),
 						(p.getEnemyBody().getPosition().x-1)*PIXELS_PER_METER, //x
@@ -537,14 +538,14 @@ public class GameWorldRender
 						64,52); //sprites size
 				
 			}
-			if(p.getState()==4)
+			if(p.getState()==Pows.State_Bonus)
 			{
 				spriteBatch.draw(Assets.Pow_Homeless_UP.getKeyFrame(p.getTicks(),0),
 						(p.getEnemyBody().getPosition().x-1)*PIXELS_PER_METER, //x
 						p.getEnemyBody().getPosition().y*PIXELS_PER_METER-18, //y
 						64,52); //sprites size
 			}
-			if(p.getState()==3)
+			if(p.getState()==Pows.State_RUN)
 			{
 				spriteBatch.draw(Assets.Pow_Homeless_RUN.getKeyFrame(p.getTicks(),0),
 						(p.getEnemyBody().getPosition().x-1)*PIXELS_PER_METER, //x
@@ -558,15 +559,15 @@ public class GameWorldRender
 	{
 		for(Barrel b: game.getBarrels())
 		{
-			// State 1 shows the first barrel frame still. State 2 animates by ticks.
-			if(b.getState()==1)
+			// State_Stop shows the first barrel frame still. State_Explosion animates by ticks.
+			if(b.getState()==Barrel.State_Stop)
 			{
 				spriteBatch.draw(Assets.barrelAnim.getKeyFrame(0,0)
 						,(b.getBarrelBody().getPosition().x-1)*PIXELS_PER_METER //x
 						,b.getBarrelBody().getPosition().y*PIXELS_PER_METER-18 //y
 						,49,43);//size 
 			}
-			if(b.getState()==2)
+			if(b.getState()==Barrel.State_Explosion)
 			{
 				spriteBatch.draw(Assets.barrelAnim.getKeyFrame(b.getTicks(),0)
 						,(b.getBarrelBody().getPosition().x-1)*PIXELS_PER_METER //x
@@ -578,17 +579,17 @@ public class GameWorldRender
 	}
 	
 	/**
-	 * Direction 2 draws the legs facing right. Any other value mirrors them from the +18 anchor.
+	 * State_Move_RIGHT draws the legs facing right. Any other value mirrors them from the +18 anchor.
 	 * The torso helpers get 1 or -1 as a sign for their offsets and widths.
 	 */
 	private void renderMarioPernas(TextureRegion t)
 	{
 		//x,y,w,h
-		if(game.getMario().getDirection()==2)//direita
+		if(game.getMario().getDirection()==Mario.State_Move_RIGHT)//direita
 			{
-				// When stopped (state 4), the legs sit 6 px lower and the torso comes from the
+				// When stopped (State_Stop), the legs sit 6 px lower and the torso comes from the
 				// standing variant.
-				if(getGame().getMario().getState()==4)//parado
+				if(getGame().getMario().getState()==Mario.State_Stop)//parado
 					{
 					spriteBatch.draw(t, game.getMario().getMarioBody().getPosition().x*PIXELS_PER_METER-18, 
 							game.getMario().getMarioBody().getPosition().y*PIXELS_PER_METER-24,
@@ -605,7 +606,7 @@ public class GameWorldRender
 			}
 		else//esquerda
 		{
-			if(getGame().getMario().getState()==4)//parado
+			if(getGame().getMario().getState()==Mario.State_Stop)//parado
 				{
 				spriteBatch.draw(t, game.getMario().getMarioBody().getPosition().x*PIXELS_PER_METER+18, 
 					game.getMario().getMarioBody().getPosition().y*PIXELS_PER_METER-24,
@@ -629,9 +630,9 @@ public class GameWorldRender
 	private void renderMarioTronco(int dir)
 	{
 		TextureRegion t;
-		// Torso state 6 uses frame set 0 of the weapon, and state 9 uses the knife animations.
+		// Torso State_N_Disparar uses frame set 0 of the weapon, and State_Knife the knife animations.
 		// Anything else is drawn as running with the weapon.
-		if(game.getMario().getState_Tronco()==6 )
+		if(game.getMario().getState_Tronco()==Mario.State_N_Disparar )
 		{
 			t = game.getMario().getArma().getKeyFrame((short)0, game.getMario().getStateTimeSecundario());//parado
 			if(game.getMario().getArma() instanceof Pistol)
@@ -645,7 +646,7 @@ public class GameWorldRender
 					game.getMario().getMarioBody().getPosition().y*PIXELS_PER_METER
 					,dir*52,37);
 		}
-		else if (game.getMario().getState_Tronco()==9 )//a correr com faca
+		else if (game.getMario().getState_Tronco()==Mario.State_Knife )//a correr com faca
 		{
 			if(game.getMario().getArma() instanceof Pistol)
 			{
@@ -694,12 +695,12 @@ public class GameWorldRender
 	}
 	
 	/**
-	 * Standing torso. Here state 6 uses frame set 2.
+	 * Standing torso. Here State_N_Disparar uses frame set 2.
 	 */
 	private void renderMarioTroncoParado(int dir)
 	{
 		TextureRegion t;
-		if(game.getMario().getState_Tronco()==6 )
+		if(game.getMario().getState_Tronco()==Mario.State_N_Disparar )
 		{
 			t = game.getMario().getArma().getKeyFrame((short)2, game.getMario().getStateTimeSecundario());//parado
 			if(game.getMario().getArma() instanceof Pistol)

@@ -146,13 +146,13 @@ public class GameWorld {
 	 */
 	public void Update(float delta) {
 		verifica_fim_jogo();
-		// Input is not parsed while the state is 7, 11, 12 or 13. This class itself sets 7 when
-		// Mario touches Ground and 13 when he touches Finish, so those contacts also stop player
-		// input.
-		if (getGameSc().getGame().getMario().getState() != 7
-				&& getGameSc().getGame().getMario().getState() != 12
-				&& getGameSc().getGame().getMario().getState() != 11
-				&& getGameSc().getGame().getMario().getState() != 13) {
+		// Input is not parsed while Mario is dead, drinking, reviving or winning. This class itself
+		// sets State_Dead when Mario touches Ground and State_Win when he touches Finish, so those
+		// contacts also stop player input.
+		if (getGameSc().getGame().getMario().getState() != Mario.State_Dead
+				&& getGameSc().getGame().getMario().getState() != Mario.State_Revive
+				&& getGameSc().getGame().getMario().getState() != Mario.State_Drink
+				&& getGameSc().getGame().getMario().getState() != Mario.State_Win) {
 			input.parseInput();
 		}
 
@@ -340,13 +340,13 @@ public class GameWorld {
 							&& !(bodyB.getUserData() instanceof Pows)
 							&& !(bodyB.getUserData() instanceof Finish) && !(bodyB.getUserData() instanceof Bullet))
 
-						if (getMario().getState() == 1
-								|| getMario().getState() == 8) {
-							// Landing only switches from state 1 or 8 to 4. The other body must be
+						if (getMario().getState() == Mario.State_Jump
+								|| getMario().getState() == Mario.State_Jump_move) {
+							// Landing only switches from a jump to State_Stop. The other body must be
 							// untagged, a Platforms, or none of the pass-through types. The legs
 							// state is set too and jumping is cleared.
-							getMario().setState((short) 4);
-							getMario().setState_Pernas((short) 4);
+							getMario().setState(Mario.State_Stop);
+							getMario().setState_Pernas(Mario.State_Stop);
 							getMario().setJumping(false);
 						}
 
@@ -356,11 +356,11 @@ public class GameWorld {
 						|| !(bodyA.getUserData() instanceof Bonus_2) && !(bodyA.getUserData() instanceof Checkpoint)
 						&& !(bodyA.getUserData() instanceof Pows)
 						&& !(bodyA.getUserData() instanceof Finish) && !(bodyA.getUserData() instanceof Bullet))
-						&& (getMario().getState() == 1
-								|| getMario().getState() == 8)) {
+						&& (getMario().getState() == Mario.State_Jump
+								|| getMario().getState() == Mario.State_Jump_move)) {
 					if (bodyB.getUserData() != null && bodyB.getUserData() instanceof Mario) {
-						getMario().setState((short) 4);
-						getMario().setState_Pernas((short) 4);
+						getMario().setState(Mario.State_Stop);
+						getMario().setState_Pernas(Mario.State_Stop);
 						getMario().setJumping(false);
 					}
 
@@ -384,14 +384,14 @@ public class GameWorld {
 				// MARIO CAINDO NO CHAO
 				if (bodyA.getUserData() != null && bodyA.getUserData() instanceof Mario)
 					if (bodyB.getUserData() != null && bodyB.getUserData() instanceof Ground)
-						getMario().setState((short) 7);
+						getMario().setState(Mario.State_Dead);
 
-				// Touching Ground forces state 7 whatever Mario's current state is, unlike the
-				// landing rule above, which only changes states 1 and 8.
+				// Touching Ground forces State_Dead whatever Mario's current state is, unlike the
+				// landing rule above, which only changes the jump states.
 				if (bodyA.getUserData() != null && bodyA.getUserData() instanceof Ground)
 
 					if (bodyB.getUserData() != null && bodyB.getUserData() instanceof Mario)
-						getMario().setState((short) 7);
+						getMario().setState(Mario.State_Dead);
 
 				if (bodyA.getUserData() != null && bodyA.getUserData() instanceof Mario) {
 					Mario Mario_aux = (Mario) bodyA.getUserData();
@@ -567,12 +567,12 @@ public class GameWorld {
 				if (bodyA.getUserData() instanceof Finish) {
 
 					Finish userData = (Finish) bodyA.getUserData();
-					// Setting the fixture as a sensor lets later contacts pass through it. State
-					// 13 is set only when the other body is Mario.
+					// Setting the fixture as a sensor lets later contacts pass through it.
+					// State_Win is set only when the other body is Mario.
 					contact.getFixtureA().setSensor(true);
 
 					if (bodyB.getUserData() != null && bodyB.getUserData() instanceof Mario)
-						getMario().setState((short) 13);
+						getMario().setState(Mario.State_Win);
 
 				}
 
@@ -684,7 +684,7 @@ public class GameWorld {
 
 						contact.getFixtureB().setSensor(true);
 						if (bodyA.getUserData() != null && bodyA.getUserData() instanceof Mario)
-							getMario().setState((short) 13);
+							getMario().setState(Mario.State_Win);
 
 					}
 
