@@ -41,8 +41,7 @@ public class Armor extends Bonus_2 {
     @Override
     public void HandleCollision(Mario mario) {
         // nextInt(3) yields 0 to 2 with equal chance, so every draw matches one case.
-        int myRandomNumber = r.nextInt(3) + 0;
-        switch (myRandomNumber) {
+        switch (r.nextInt(3)) {
             case 0:
                 mario.setnMbullets((short)(mario.getnMbullets()+20));
                 break;

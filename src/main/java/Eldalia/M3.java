@@ -9,7 +9,7 @@ public class M3 extends Weapon {
 
     public M3( GameWorld gWorld) {
 
-        super(gWorld,(short) 1,(long) 150);
+        super(gWorld,(short) 1,150);
 
     }
 

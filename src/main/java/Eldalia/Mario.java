@@ -58,7 +58,6 @@ public class Mario {
 	
 	/*Numeros randoms*/
 	Random r = new Random();
-	int myRandomNumber = 0;
 	
 	private int countWin = 60;
 	private boolean firstTime = true;
@@ -625,8 +624,7 @@ public class Mario {
 		if(enemy.getState() != Enemy.State_Dead && State !=  State_Dead)
 		{
 			// nextInt(3) yields 0, 1 or 2, one per sound, with equal chance.
-			myRandomNumber = r.nextInt(3 - 0) + 0;
-			switch(myRandomNumber)
+			switch(r.nextInt(3))
 			{
 				case 0: SoundAssets.playSounds("Allen1");break;
 				case 1: SoundAssets.playSounds("Allen2");break;

@@ -49,7 +49,7 @@ public class Mine {
 		 this.mineBody= world.createBody(bodyDef);
 		 PolygonShape jumperShape = new PolygonShape();
 	     // Half extents of about 1.07, so the box is about 2.13 units square.
-	     jumperShape.setAsBox(((float)2/1.875f),(float)(2/1.875f));
+	     jumperShape.setAsBox(2/1.875f,2/1.875f);
 	     this.mineBody.setFixedRotation(true);
 	     this.mineBody.createFixture(jumperShape,73f);
 	     jumperShape.dispose();

@@ -58,7 +58,7 @@ public class Platforms {
 		 PlatformsBody= world.createBody(bodyDef);
 		 PolygonShape jumperShape = new PolygonShape();
 	     // Half extents, so the box is 2.2 wide by about 0.53 tall.
-	     jumperShape.setAsBox(1.1f,(float)(1/3.75f));
+	     jumperShape.setAsBox(1.1f,1/3.75f);
 	     PlatformsBody.setFixedRotation(true);
 	     PlatformsBody.createFixture(jumperShape,73f);
 	     jumperShape.dispose();

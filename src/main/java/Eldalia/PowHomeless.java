@@ -20,7 +20,6 @@ public class PowHomeless extends Pows{
 
 	private short count = 20;
 	Random r = new Random();
-	int myRandomNumber = 0;
 	
 	public PowHomeless(World world, short x, short y, short h, short w,short mapHieght,GameWorld game) {
 		super(world, x, y, h, w, mapHieght,game);
@@ -53,9 +52,7 @@ public class PowHomeless extends Pows{
 			if(this.count == 10)
 			{
 				// nextInt(4) yields 0 to 3, an equal chance for each of the four bonuses.
-				myRandomNumber = r.nextInt(4 - 0) + 0;
-				
-				switch(myRandomNumber)
+				switch(r.nextInt(4))
 				{
 					case 0: this.getGame().getBonus().add(new Diamond(this.getWorld(),this.getX(),this.getY(),(short)100,this.getMapHieght(),(short)0)); break;
 					case 1: this.getGame().getBonus().add(new Chicken(this.getWorld(),this.getX(),this.getY(),(short)40,this.getMapHieght(),(short)0)); break;

@@ -229,7 +229,7 @@ public class GameWorldRender
 		for(Laser l: game.getLasers())
 		{
 			if(l.isActive())
-				spriteBatch.draw(Assets.laser,l.getLaserBody().getPosition().x*PIXELS_PER_METER-16,l.getLaserBody().getPosition().y*PIXELS_PER_METER-64,32,(l.h/PIXELS_PER_METER)*PIXELS_PER_METER);
+				spriteBatch.draw(Assets.laser,l.getLaserBody().getPosition().x*PIXELS_PER_METER-16,l.getLaserBody().getPosition().y*PIXELS_PER_METER-64,32,l.h);
 		}
 	}
 
@@ -268,7 +268,7 @@ public class GameWorldRender
 			// gives an 80 px wide bar.
 			float posx = (getGame().getMario().getLifebar()/100.0f)*160.0f;
 			spriteBatch.draw(Assets.life, tiledMapHelper.getCamera().position.x-screenWidth/2+76, tiledMapHelper.getCamera().position.y+screenHeight/3+25, posx, 32);
-			font.draw(spriteBatch,"Score: " + (int)game.getMario().getPoints(), tiledMapHelper.getCamera().position.x-screenWidth/2+115, tiledMapHelper.getCamera().position.y+screenHeight/3+5);
+			font.draw(spriteBatch,"Score: " + game.getMario().getPoints(), tiledMapHelper.getCamera().position.x-screenWidth/2+115, tiledMapHelper.getCamera().position.y+screenHeight/3+5);
 		}
 		else
 		{
@@ -277,7 +277,7 @@ public class GameWorldRender
 			
 			// On small screens the lifebar value is used directly as the width in pixels.
 			spriteBatch.draw(Assets.life, tiledMapHelper.getCamera().position.x-screenWidth/2+67, tiledMapHelper.getCamera().position.y+screenHeight/3+14, getGame().getMario().getLifebar(), 31);
-			font.draw(spriteBatch,"Score: " + (int)game.getMario().getPoints(), tiledMapHelper.getCamera().position.x-screenWidth/2+15, tiledMapHelper.getCamera().position.y+screenHeight/3-15);
+			font.draw(spriteBatch,"Score: " + game.getMario().getPoints(), tiledMapHelper.getCamera().position.x-screenWidth/2+15, tiledMapHelper.getCamera().position.y+screenHeight/3-15);
 		}
 		
 		// Only lives 0 to 2 have an icon. Any other value draws none.
@@ -313,11 +313,11 @@ public class GameWorldRender
 	private void renderWeapons()
 	{
 		spriteBatch.draw(Assets.pistolSymbol, tiledMapHelper.getCamera().position.x+screenWidth/2-260,tiledMapHelper.getCamera().position.y+screenHeight/10*3+10); //mudar
-		font.draw(spriteBatch, "" + (int)game.getMario().getnPbullets(), tiledMapHelper.getCamera().position.x+screenWidth/2-260+15, tiledMapHelper.getCamera().position.y+screenHeight/10*2+55);
+		font.draw(spriteBatch, "" + game.getMario().getnPbullets(), tiledMapHelper.getCamera().position.x+screenWidth/2-260+15, tiledMapHelper.getCamera().position.y+screenHeight/10*2+55);
 		spriteBatch.draw(Assets.m3Symbol, tiledMapHelper.getCamera().position.x+screenWidth/2-180,tiledMapHelper.getCamera().position.y+screenHeight/10*3+10); //mudar
-		font.draw(spriteBatch, "" + (int)game.getMario().getnMbullets(), tiledMapHelper.getCamera().position.x+screenWidth/2-180+15, tiledMapHelper.getCamera().position.y+screenHeight/10*2+55);
+		font.draw(spriteBatch, "" + game.getMario().getnMbullets(), tiledMapHelper.getCamera().position.x+screenWidth/2-180+15, tiledMapHelper.getCamera().position.y+screenHeight/10*2+55);
 		spriteBatch.draw(Assets.shotgunSymbol, tiledMapHelper.getCamera().position.x+screenWidth/2-100,tiledMapHelper.getCamera().position.y+screenHeight/10*3+10);
-		font.draw(spriteBatch, "" + (int)game.getMario().getnSbullets(), tiledMapHelper.getCamera().position.x+screenWidth/2-100+15, tiledMapHelper.getCamera().position.y+screenHeight/10*2+55);
+		font.draw(spriteBatch, "" + game.getMario().getnSbullets(), tiledMapHelper.getCamera().position.x+screenWidth/2-100+15, tiledMapHelper.getCamera().position.y+screenHeight/10*2+55);
 		switch(game.getIndexSelectedGun())
 		{
 			case 0:

@@ -461,9 +461,9 @@ public class GameWorld {
 						Bul_aux.handleCollisionPow(homeless);
 
 						// The score popup always shows 300 for a PowHomeless. The position is
-						// truncated through int to short, so x = 12.7 gives 12.
-						pointsAnim.add(new PointsAnim((short) ((int) homeless.getEnemyBody().getPosition().x),
-								(short) ((int) homeless.getEnemyBody().getPosition().y), String.valueOf(300),
+						// truncated to short, so x = 12.7 gives 12.
+						pointsAnim.add(new PointsAnim((short) homeless.getEnemyBody().getPosition().x,
+								(short) homeless.getEnemyBody().getPosition().y, "300",
 								(short) render.getTiledMapHelper().getMap().height, (short) 1));
 					}
 				}
@@ -475,8 +475,8 @@ public class GameWorld {
 						Bullet Bul_aux = (Bullet) bodyB.getUserData();
 						Bul_aux.handleCollisionPow(homeless);
 
-						pointsAnim.add(new PointsAnim((short) ((int) homeless.getEnemyBody().getPosition().x),
-								(short) ((int) homeless.getEnemyBody().getPosition().y), String.valueOf(300),
+						pointsAnim.add(new PointsAnim((short) homeless.getEnemyBody().getPosition().x,
+								(short) homeless.getEnemyBody().getPosition().y, "300",
 								(short) render.getTiledMapHelper().getMap().height, (short) 1));
 
 					}
@@ -539,8 +539,8 @@ public class GameWorld {
 						Mario mario = (Mario) bodyB.getUserData();
 						aux.HandleCollision(mario);
 
-						pointsAnim.add(new PointsAnim((short) ((int) aux.getBonus().getPosition().x),
-								(short) ((int) aux.getBonus().getPosition().y), String.valueOf(aux.getValor()),
+						pointsAnim.add(new PointsAnim((short) aux.getBonus().getPosition().x,
+								(short) aux.getBonus().getPosition().y, String.valueOf(aux.getValor()),
 								(short) render.getTiledMapHelper().getMap().height, (short) 1));
 
 						/// som
@@ -558,15 +558,14 @@ public class GameWorld {
 						// level order. Touching an earlier checkpoint moves it back.
 						setCheckPointActual(aux);
 
-						pointsAnim.add(new PointsAnim((short) ((int) aux.getChecpointBody().getPosition().x),
-								(short) ((int) aux.getChecpointBody().getPosition().y), "CheckPoint",
+						pointsAnim.add(new PointsAnim((short) aux.getChecpointBody().getPosition().x,
+								(short) aux.getChecpointBody().getPosition().y, "CheckPoint",
 								(short) render.getTiledMapHelper().getMap().height, (short) 1));
 					}
 
 				}
 				if (bodyA.getUserData() instanceof Finish) {
 
-					Finish userData = (Finish) bodyA.getUserData();
 					// Setting the fixture as a sensor lets later contacts pass through it.
 					// State_Win is set only when the other body is Mario.
 					contact.getFixtureA().setSensor(true);
@@ -618,8 +617,8 @@ public class GameWorld {
 							Mario mario = (Mario) bodyA.getUserData();
 							aux.HandleCollision(mario);
 
-							pointsAnim.add(new PointsAnim((short) ((int) aux.getBonus().getPosition().x),
-									(short) ((int) aux.getBonus().getPosition().y), String.valueOf(aux.getValor()),
+							pointsAnim.add(new PointsAnim((short) aux.getBonus().getPosition().x,
+									(short) aux.getBonus().getPosition().y, String.valueOf(aux.getValor()),
 									(short) render.getTiledMapHelper().getMap().height, (short) 1));
 
 							/// som
@@ -673,8 +672,8 @@ public class GameWorld {
 						contact.getFixtureB().setSensor(true);
 						if (bodyA.getUserData() != null && bodyA.getUserData() instanceof Mario) {
 							setCheckPointActual(aux);
-							pointsAnim.add(new PointsAnim((short) ((int) aux.getChecpointBody().getPosition().x),
-									(short) ((int) aux.getChecpointBody().getPosition().y), "CheckPoint",
+							pointsAnim.add(new PointsAnim((short) aux.getChecpointBody().getPosition().x,
+									(short) aux.getChecpointBody().getPosition().y, "CheckPoint",
 									(short) render.getTiledMapHelper().getMap().height, (short) 1));
 						}
 

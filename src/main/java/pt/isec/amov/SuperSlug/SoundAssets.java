@@ -54,8 +54,8 @@ public class SoundAssets {
 	
 	//Function to apply Musics Settings
 	public static void applySettings () {
-		MusicVolume = (float)(Settings.pref.getInt("MusicVolume", 50)/100.0f);
-		SfxVolume = (float)(Settings.pref.getInt("SfxVolume", 50)/100.0f);
+		MusicVolume = Settings.pref.getInt("MusicVolume", 50)/100.0f;
+		SfxVolume = Settings.pref.getInt("SfxVolume", 50)/100.0f;
 		CanPlaySounds = Settings.pref.getBoolean("Som", true);
 	}
 	

@@ -67,7 +67,6 @@ public class TiledMapHelper {
                     getCamera().position.y-game.getScreenHeight()/2, game.getScreenWidth(), game.getScreenHeight());
 			game.getSpriteBatch().end();	
 			Vector3 tmp = new Vector3();
-			tmp.set(0, 0, 0);
 			// Unprojecting screen point (0,0) gives the world position of the screen's top-left
 			// corner, which is used as the tile render origin.
 			camera.unproject(tmp);
@@ -161,24 +160,24 @@ public class TiledMapHelper {
 			if(map.objectGroups.get(0).objects.get(i).name.equalsIgnoreCase("Teleport")){
             // Teleport objects must carry numeric "id", "target" and "dir" properties. A missing
             // one makes parseInt throw and stops loading.
-            int id = Integer.parseInt((String) map.objectGroups.get(0).objects.get(i).properties.get("id"));
-            int target = Integer.parseInt((String) map.objectGroups.get(0).objects.get(i).properties.get("target"));
-            int dir = Integer.parseInt((String) map.objectGroups.get(0).objects.get(i).properties.get("dir"));
+            int id = Integer.parseInt(map.objectGroups.get(0).objects.get(i).properties.get("id"));
+            int target = Integer.parseInt(map.objectGroups.get(0).objects.get(i).properties.get("target"));
+            int dir = Integer.parseInt(map.objectGroups.get(0).objects.get(i).properties.get("dir"));
             gameR.getGame().getTeleports().add(new Teleport(gameR.getGame().getWorld(), (short) map.objectGroups.get(0).objects.get(i).x, (short) map.objectGroups.get(0).objects.get(i).y, (short) map.objectGroups.get(0).objects.get(i).height, (short) map.objectGroups.get(0).objects.get(i).width, (short) getMap().height, gameR.getGame(),(short)id,(short)target,(short)dir));
 			}
 			if(map.objectGroups.get(0).objects.get(i).name.equalsIgnoreCase("Laser")){
 			// Laser property names are capitalised ("Active", "Time", "Dir"), unlike the
 			// lower-case "dir" used by Teleport and Platforms.
-			int Active = Integer.parseInt((String) map.objectGroups.get(0).objects.get(i).properties.get("Active"));
-			int Time = Integer.parseInt((String) map.objectGroups.get(0).objects.get(i).properties.get("Time"));
-			int dir = Integer.parseInt((String) map.objectGroups.get(0).objects.get(i).properties.get("Dir"));
+			int Active = Integer.parseInt(map.objectGroups.get(0).objects.get(i).properties.get("Active"));
+			int Time = Integer.parseInt(map.objectGroups.get(0).objects.get(i).properties.get("Time"));
+			int dir = Integer.parseInt(map.objectGroups.get(0).objects.get(i).properties.get("Dir"));
 			gameR.getGame().getLasers().add(new Laser(gameR.getGame().getWorld(), map.objectGroups.get(0).objects.get(i).x, map.objectGroups.get(0).objects.get(i).y, map.objectGroups.get(0).objects.get(i).height, map.objectGroups.get(0).objects.get(i).width, (short) getMap().height, gameR.getGame(),Active,Time,dir));
 			}
 			if(map.objectGroups.get(0).objects.get(i).name.equalsIgnoreCase("Lava")){
 				gameR.getGame().getLavas().add(new Lava( gameR.getGame().getWorld(),(short)map.objectGroups.get(0).objects.get(i).x,(short)map.objectGroups.get(0).objects.get(i).y,map.objectGroups.get(0).objects.get(i).height,map.objectGroups.get(0).objects.get(i).width,(short)getMap().height, gameR.getGame()));
 			}
 			if(map.objectGroups.get(0).objects.get(i).name.equalsIgnoreCase("Platforms")){
-				gameR.getGame().getPlatforms().add(new Platforms( gameR.getGame().getWorld(),(short)map.objectGroups.get(0).objects.get(i).x,(short)map.objectGroups.get(0).objects.get(i).y,(short)map.objectGroups.get(0).objects.get(i).height,(short)map.objectGroups.get(0).objects.get(i).width,(short)getMap().height,gameR.getGame(),(short)Integer.parseInt((String)map.objectGroups.get(0).objects.get(i).properties.get("dir"))));
+				gameR.getGame().getPlatforms().add(new Platforms( gameR.getGame().getWorld(),(short)map.objectGroups.get(0).objects.get(i).x,(short)map.objectGroups.get(0).objects.get(i).y,(short)map.objectGroups.get(0).objects.get(i).height,(short)map.objectGroups.get(0).objects.get(i).width,(short)getMap().height,gameR.getGame(),(short)Integer.parseInt(map.objectGroups.get(0).objects.get(i).properties.get("dir"))));
 			}
 			if(map.objectGroups.get(0).objects.get(i).name.equalsIgnoreCase("Pow")){
 				gameR.getGame().getPows().add(new PowHomeless( gameR.getGame().getWorld(),(short)map.objectGroups.get(0).objects.get(i).x,(short)map.objectGroups.get(0).objects.get(i).y,(short)map.objectGroups.get(0).objects.get(i).height,(short)map.objectGroups.get(0).objects.get(i).width,(short)getMap().height, gameR.getGame()));
@@ -228,8 +227,7 @@ public class TiledMapHelper {
 	                    // world y goes up. For example, with tileHeight 32, y=2 and a segment y of
 	                    // 0, startY is 32 + 64 - 0 = 96, the top edge of the third row.
 	                    float startY = 32.0f + (getMap().tileHeight * y - lineSeg.start().y);
-	                    float endTileOffsetX = (getMap().tileWidth * x);
-	                    addOrExtendCollisionLineSegment(startX, startY, lineSeg.end().x + endTileOffsetX, 32.0f + (getMap().tileHeight * y - lineSeg.end().y), collisionLineSegments);
+	                    addOrExtendCollisionLineSegment(startX, startY, lineSeg.end().x + tileOffsetX, 32.0f + (getMap().tileHeight * y - lineSeg.end().y), collisionLineSegments);
 	                }
 	            }
 	        }
