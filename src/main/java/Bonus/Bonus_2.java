@@ -49,13 +49,13 @@ public abstract class Bonus_2 {
         // against the map height. Example: x=14, y=64, mapheight=20 gives (1, 17.5).
         bodyDef.position.set((18+x) / 32,mapheight-( ((y)/32)+0.5f) );
         bonus = world.createBody(bodyDef);
-        PolygonShape jumperShape = new PolygonShape();
+        PolygonShape shape = new PolygonShape();
         // setAsBox takes half extents, hence the division by 64. A 23 px coin gives 0.36 m from
         // center to edge.
-        jumperShape.setAsBox(this.w /(32*2), this.h /(32*2));
+        shape.setAsBox(this.w /(32*2), this.h /(32*2));
         bonus.setFixedRotation(true);
-        bonus.createFixture(jumperShape, 0.0f);
-        jumperShape.dispose();
+        bonus.createFixture(shape, 0.0f);
+        shape.dispose();
         bonus.setLinearVelocity(new Vector2(0.0f, 0.0f));
         bonus.setLinearDamping(2.5f);
         // Lets code holding only the Body reach this pickup.

@@ -57,12 +57,12 @@ public class Barrel {
         // (2, mapHieght - 1.5).
         bodyDef.position.set((18 + x) / 32, mapHieght - (((y) / 32) + 0.5f));
         barrelBody = world.createBody(bodyDef);
-        PolygonShape jumperShape = new PolygonShape();
+        PolygonShape shape = new PolygonShape();
         // Half extent 0.8*2/3 ≈ 0.53 m, so the box is about 1.07 m wide.
-        jumperShape.setAsBox(0.8f * 2 / 3, 0.8f * 2 / 3);
+        shape.setAsBox(0.8f * 2 / 3, 0.8f * 2 / 3);
         barrelBody.setFixedRotation(true);
-        barrelBody.createFixture(jumperShape, 73.0f);
-        jumperShape.dispose();
+        barrelBody.createFixture(shape, 73.0f);
+        shape.dispose();
         barrelBody.setLinearVelocity(new Vector2(0.0f, 0.0f));
         barrelBody.setLinearDamping(2.5f);
         barrelBody.setUserData(this);

@@ -73,11 +73,11 @@ public class Box {
         // snapping to whole meters before the 0.5 offset.
         bodyDef.position.set((18 + x) / 32, mapHieght - (((y) / 32) + 0.5f));
         boxBody = world.createBody(bodyDef);
-        PolygonShape jumperShape = new PolygonShape();
-        jumperShape.setAsBox(0.8f * 2 / 3, 0.8f * 2 / 3);
+        PolygonShape shape = new PolygonShape();
+        shape.setAsBox(0.8f * 2 / 3, 0.8f * 2 / 3);
         boxBody.setFixedRotation(true);
-        boxBody.createFixture(jumperShape, 73.0f);
-        jumperShape.dispose();
+        boxBody.createFixture(shape, 73.0f);
+        shape.dispose();
         boxBody.setLinearVelocity(new Vector2(0.0f, 0.0f));
         boxBody.setLinearDamping(2.5f);
         boxBody.setUserData(this);

@@ -70,13 +70,13 @@ public class Bullet {
             bodyDef.position.set((position.x) + (direction) * 2f, (position.y) + 0.1f);
 
         bulletBody = world.createBody(bodyDef);
-        PolygonShape jumperShape = new PolygonShape();
+        PolygonShape shape = new PolygonShape();
 
         // w and h are pixels at 60 px per meter, halved for setAsBox: w=30 gives 0.25 m.
-        jumperShape.setAsBox(w / 120, h / 120);
+        shape.setAsBox(w / 120, h / 120);
         bulletBody.setFixedRotation(true);
-        bulletBody.createFixture(jumperShape, 73.0f);
-        jumperShape.dispose();
+        bulletBody.createFixture(shape, 73.0f);
+        shape.dispose();
         bulletBody.setLinearVelocity(new Vector2(0.0f, 0.0f));
         bulletBody.setLinearDamping(2.5f);
         // No gravity, so the bullet travels level.

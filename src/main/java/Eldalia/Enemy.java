@@ -82,14 +82,14 @@ public class Enemy {
         bodyDef.position.set(x/32 +0.5f,  mapHieght - (y/32 + 0.5f) );
         enemyBody = this.world.createBody(bodyDef);
 
-        PolygonShape jumperShape = new PolygonShape();
+        PolygonShape shape = new PolygonShape();
         // setAsBox takes half-extents, so the box is about 0.92 by 1.07 units.
-        jumperShape.setAsBox((110f /240f), ( 128/ 240f));
+        shape.setAsBox((110f /240f), ( 128/ 240f));
         enemyBody.setFixedRotation(true);
 
-        enemyBody.createFixture(jumperShape, 73.0f);
+        enemyBody.createFixture(shape, 73.0f);
         // The fixture keeps its own copy of the shape, so the shape can be released here.
-        jumperShape.dispose();
+        shape.dispose();
 
 
         enemyBody.setLinearVelocity(new Vector2(0,0));

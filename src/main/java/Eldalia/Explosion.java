@@ -73,13 +73,13 @@ public class Explosion {
         bodyDef.position.set( (x + 18)/32, mapHieght - (y/32 + 0.5f) );
         ExplosionBody = this.world.createBody(bodyDef);
 
-        PolygonShape jumperShape = new PolygonShape();
+        PolygonShape shape = new PolygonShape();
         // Half-extents of 48/30 = 1.6 give a box of 3.2 by 3.2 units.
-        jumperShape.setAsBox((48f /30f), ( 48/ 30f));
+        shape.setAsBox((48f /30f), ( 48/ 30f));
         ExplosionBody.setFixedRotation(true);
 
-        ExplosionBody.createFixture(jumperShape, 73.0f);
-        jumperShape.dispose();
+        ExplosionBody.createFixture(shape, 73.0f);
+        shape.dispose();
 
 
         ExplosionBody.setLinearVelocity(new Vector2(0,0));
@@ -134,8 +134,8 @@ public class Explosion {
         return ExplosionBody;
     }
 
-    public void setExplosionBody(Body boxBody) {
-        this.ExplosionBody = boxBody;
+    public void setExplosionBody(Body explosionBody) {
+        this.ExplosionBody = explosionBody;
     }
 
     public World getWorld() {

@@ -55,14 +55,14 @@ public class Ground {
 
         groundBody = this.world.createBody(bodyDef);
 
-        PolygonShape jumperShape = new PolygonShape();
+        PolygonShape shape = new PolygonShape();
         // Half-extents are floats: w=120 gives 2, so the box is 4 units wide.
-        jumperShape.setAsBox((w /60f), ( h/60f));
+        shape.setAsBox((w /60f), ( h/60f));
 
         groundBody.setFixedRotation(true);
 
-        groundBody.createFixture(jumperShape, 73.0f);
-        jumperShape.dispose();
+        groundBody.createFixture(shape, 73.0f);
+        shape.dispose();
 
 
         groundBody.setLinearVelocity(new Vector2(0,0));

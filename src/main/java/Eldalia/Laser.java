@@ -26,7 +26,7 @@ public class Laser {
     private boolean Active;
     private int dir;
     private int  time;
-    private  int tickets;
+    private  int ticks;
 
 
     /**
@@ -51,7 +51,7 @@ public class Laser {
         this.time=time;
         // With time <= 0 the countdown starts at or below zero and never equals 0 after
         // decrementing, so the laser keeps its initial state.
-        this.tickets=time*40;
+        this.ticks=time*40;
 
 
 
@@ -88,8 +88,8 @@ public class Laser {
     }
     public void update(float deltatime) {
 
-            tickets--;
-            if(tickets==0) {
+            ticks--;
+            if(ticks==0) {
 
                 // The flag and the body's activity flip together, so isActive matches what can
                 // collide.
@@ -101,7 +101,7 @@ public class Laser {
                     Active=true;
                     LaserBody.setActive(true);
                 }
-                tickets=time*40;
+                ticks=time*40;
             }
 
     }

@@ -58,14 +58,14 @@ public class Lava {
 
         LavaBody = this.world.createBody(bodyDef);
 
-        PolygonShape jumperShape = new PolygonShape();
+        PolygonShape shape = new PolygonShape();
         // Half-extents: w=96 gives 1.6, so the box is 3.2 units wide.
-        jumperShape.setAsBox((w /60f), ( h/60f));
+        shape.setAsBox((w /60f), ( h/60f));
 
         LavaBody.setFixedRotation(true);
 
-        LavaBody.createFixture(jumperShape, 73.0f);
-        jumperShape.dispose();
+        LavaBody.createFixture(shape, 73.0f);
+        shape.dispose();
 
 
         LavaBody.setLinearVelocity(new Vector2(0,0));

@@ -14,7 +14,7 @@ public class M3 extends Weapon {
     }
 
     @Override
-    public void getSoundFire(){
+    public void playSoundFire(){
         SoundAssets.playSounds( "pistol");
     }
 

@@ -47,12 +47,12 @@ public class Mine {
 		 // gives 118 / 32 = 3.
 		 bodyDef.position.set((x +18) / 32 , mapHieght - (y/ 32 + 0.5f));
 		 this.mineBody= world.createBody(bodyDef);
-		 PolygonShape jumperShape = new PolygonShape();
+		 PolygonShape shape = new PolygonShape();
 	     // Half extents of about 1.07, so the box is about 2.13 units square.
-	     jumperShape.setAsBox(2/1.875f,2/1.875f);
+	     shape.setAsBox(2/1.875f,2/1.875f);
 	     this.mineBody.setFixedRotation(true);
-	     this.mineBody.createFixture(jumperShape,73f);
-	     jumperShape.dispose();
+	     this.mineBody.createFixture(shape,73f);
+	     shape.dispose();
 	     this.mineBody.setLinearVelocity(new Vector2(0f,0f));
 	     this.mineBody.setLinearDamping(2.5f);
 	     this.mineBody.setUserData(this);

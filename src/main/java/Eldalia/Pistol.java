@@ -18,7 +18,7 @@ public class Pistol extends Weapon {
 	}
 
 	@Override
-	public void getSoundFire() {
+	public void playSoundFire() {
 		SoundAssets.playSounds("pistol");
 	}
 

@@ -56,12 +56,12 @@ public class Platforms {
 		 // Float division here. Example: x = 64, y = 96, mapHieght 20 gives (2.5, 16.5).
 		 bodyDef.position.set((x  / 32f) + (0.5f) , (mapHieght - ((y / 32f) + (0.5f))));
 		 PlatformsBody= world.createBody(bodyDef);
-		 PolygonShape jumperShape = new PolygonShape();
+		 PolygonShape shape = new PolygonShape();
 	     // Half extents, so the box is 2.2 wide by about 0.53 tall.
-	     jumperShape.setAsBox(1.1f,1/3.75f);
+	     shape.setAsBox(1.1f,1/3.75f);
 	     PlatformsBody.setFixedRotation(true);
-	     PlatformsBody.createFixture(jumperShape,73f);
-	     jumperShape.dispose();
+	     PlatformsBody.createFixture(shape,73f);
+	     shape.dispose();
 	     PlatformsBody.setLinearDamping(20.5f);
 	     PlatformsBody.setUserData(this);
 	     PlatformsBody.setGravityScale(0f);

@@ -66,12 +66,12 @@ public abstract class Pows {
 		// sits at y = 20 - 3.5 = 16.5, because the subtraction makes y grow upward.
 		bodyDef.position.set((x / 32) + 0.5f, mapHieght - ((y / 32) + 0.5f));
 		enemyBody = world.createBody(bodyDef);
-		PolygonShape jumperShape = new PolygonShape();
+		PolygonShape shape = new PolygonShape();
 		// Half-extents are fixed at about 0.46 by 0.53 m, whatever w and h hold.
-		jumperShape.setAsBox(11f / 24.0f, 16f / 30.0f);
+		shape.setAsBox(11f / 24.0f, 16f / 30.0f);
 		enemyBody.setFixedRotation(true);
-		enemyBody.createFixture(jumperShape, 73f);
-		jumperShape.dispose();
+		enemyBody.createFixture(shape, 73f);
+		shape.dispose();
 		enemyBody.setLinearVelocity(new Vector2(0, 0));
 		enemyBody.setLinearDamping(2.5f);
 		// Lets code that only holds the Body get back to this object.

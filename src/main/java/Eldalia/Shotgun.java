@@ -16,7 +16,7 @@ public class Shotgun extends Weapon {
 	}
 
 	@Override
-	public void getSoundFire() {
+	public void playSoundFire() {
 		SoundAssets.playSounds("shotgun");
 
 	}

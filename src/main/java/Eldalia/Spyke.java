@@ -41,12 +41,12 @@ public class Spyke {
 		// The centre in metres of 32 pixels. With x = 100 and w = 40, it is 120 / 32 = 3.75 m.
 		bodyDef.position.set((x + w / 2) / 32f, mapHieght - (y + h / 2) / 32f);
 		spykeBody = world.createBody(bodyDef);
-		PolygonShape jumperShape = new PolygonShape();
+		PolygonShape shape = new PolygonShape();
 		// The full box is w/30 by h/30 m. For example, w = 60 gives a 2 m wide box.
-		jumperShape.setAsBox(w / 60f, h / 60f);
+		shape.setAsBox(w / 60f, h / 60f);
 		spykeBody.setFixedRotation(true);
-		spykeBody.createFixture(jumperShape, 73f);
-		jumperShape.dispose();
+		spykeBody.createFixture(shape, 73f);
+		shape.dispose();
 		spykeBody.setLinearVelocity(new Vector2(0, 0));
 		spykeBody.setLinearDamping(2.5f);
 		spykeBody.setUserData(this);
@@ -96,12 +96,12 @@ public class Spyke {
 		this.w = w;
 	}
 
-	public Body getGroundBody() {
+	public Body getSpykeBody() {
 		return spykeBody;
 	}
 
-	public void setGroundBody(Body groundBody) {
-		this.spykeBody = groundBody;
+	public void setSpykeBody(Body spykeBody) {
+		this.spykeBody = spykeBody;
 	}
 
 	public World getWorld() {

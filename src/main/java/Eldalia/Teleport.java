@@ -79,12 +79,12 @@ public class Teleport {
 		// No half offset on x. Only y gets +0.5.
 		bodyDef.position.set(x / 32f, mapHieght - ((y / 32f) + 0.5f));
 		teleportBody = world.createBody(bodyDef);
-		PolygonShape jumperShape = new PolygonShape();
+		PolygonShape shape = new PolygonShape();
 		// About a 1.07 m square. The h and w constructor arguments are not used.
-		jumperShape.setAsBox(16f / 30.0f, 16f / 30.0f);
+		shape.setAsBox(16f / 30.0f, 16f / 30.0f);
 		teleportBody.setFixedRotation(true);
-		teleportBody.createFixture(jumperShape, 73f);
-		jumperShape.dispose();
+		teleportBody.createFixture(shape, 73f);
+		shape.dispose();
 		teleportBody.setLinearVelocity(new Vector2(0, 0));
 		teleportBody.setLinearDamping(2.5f);
 		teleportBody.setUserData(this);

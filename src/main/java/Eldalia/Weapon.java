@@ -35,7 +35,7 @@ public abstract class Weapon {
 
 	public abstract Animation getArma_Parado();
 
-	public abstract void getSoundFire();
+	public abstract void playSoundFire();
 
 	public abstract float getW();
 
@@ -74,7 +74,7 @@ public abstract class Weapon {
 			gWorld.getBullets().add(
 					new Bullet(gWorld.getWorld(), Position, dir, haveMove, State, ID, WeaponPower, gWorld, this.getW(),
 							this.getH(), this.type()));
-			this.getSoundFire();
+			this.playSoundFire();
 			// Matches "Mario" in any letter case. Other IDs skip the updateBullets call.
 			if (ID.equalsIgnoreCase("Mario")) {
 				gWorld.getMario().updateBullets();

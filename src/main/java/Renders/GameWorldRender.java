@@ -71,7 +71,7 @@ public class GameWorldRender
 		tiledMapHelper.loadMap("data/world/"+level_Name+"/level.tmx");
 		
 		// Objetos, camera e colisoes sao carregados numa thread separada
-		thr loader = new thr(level_Name); 
+		LevelLoader loader = new LevelLoader(level_Name); 
 		loader.start();
 
 	}
@@ -748,10 +748,10 @@ public class GameWorldRender
 	 * Finishes level loading off the render thread. The order is objects, then camera, then
 	 * collisions, and load is set last.
 	 */
-	public class thr extends Thread
+	public class LevelLoader extends Thread
 	{
 		String level_Name;
-		public thr(String level_Name)
+		public LevelLoader(String level_Name)
 		{
 			this.level_Name = level_Name;
 		}

@@ -34,23 +34,23 @@ public class Finish {
 	}
 
 	protected void LoadBody(World world, int x, int y, int h, int w) {
-		BodyDef checkPointBodyBodyDef = new BodyDef();
-		checkPointBodyBodyDef.type = BodyDef.BodyType.StaticBody;
+		BodyDef finishBodyDef = new BodyDef();
+		finishBodyDef.type = BodyDef.BodyType.StaticBody;
 		// The centre in units of 32 pixels: x=100, w=40 gives 3.75. y is flipped against
 		// mapHieght, which must be in those same units.
-		checkPointBodyBodyDef.position.set((w / 2 + x) / 32f, mapHieght
+		finishBodyDef.position.set((w / 2 + x) / 32f, mapHieght
 				- (h / 2 + y) / 32f);
-		FinishBody = world.createBody(checkPointBodyBodyDef);
+		FinishBody = world.createBody(finishBodyDef);
 
-		PolygonShape checkBodyShape = new PolygonShape();
+		PolygonShape finishShape = new PolygonShape();
 		// Half-extents at 30 per unit: w=60 and h=30 give a box 2 by 1.
-		checkBodyShape.setAsBox(w / 60f, h / 60f);
+		finishShape.setAsBox(w / 60f, h / 60f);
 		FinishBody.setFixedRotation(true);
 
-		FinishBody.createFixture(checkBodyShape, 73f);
+		FinishBody.createFixture(finishShape, 73f);
 
 		// The shape is copied into the fixture, so freeing it after createFixture is fine.
-		checkBodyShape.dispose();
+		finishShape.dispose();
 		FinishBody.setLinearVelocity(new Vector2(0f, 0f));
 		FinishBody.setLinearDamping(2.5f);
 		// Code that finds this body can get back to this Finish through its user data.

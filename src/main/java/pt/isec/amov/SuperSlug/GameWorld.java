@@ -521,12 +521,12 @@ public class GameWorld {
 				if (bodyA.getUserData() != null && bodyA.getUserData() instanceof Bullet) {
 					// A bullet is spent on anything except Bonus_2, Checkpoint or Mine. Untagged
 					// bodies count as a hit, because instanceof is false for null user data.
-					Bullet Box_aux = (Bullet) bodyA.getUserData();
+					Bullet Bul_aux = (Bullet) bodyA.getUserData();
 
 					if (!(bodyB.getUserData() instanceof Bonus_2))
 						if (!(bodyB.getUserData() instanceof Checkpoint))
 							if (!(bodyB.getUserData() instanceof Mine))
-								Box_aux.handleCollision();
+								Bul_aux.handleCollision();
 
 				}
 
@@ -602,12 +602,12 @@ public class GameWorld {
 
 					if (bodyB.getUserData() instanceof Bullet) {
 						// Same rule with the bullet as body B.
-						Bullet Box_aux = (Bullet) bodyB.getUserData();
+						Bullet Bul_aux = (Bullet) bodyB.getUserData();
 
 						if (!(bodyA.getUserData() instanceof Bonus_2))
 							if (!(bodyA.getUserData() instanceof Checkpoint))
 								if (!(bodyA.getUserData() instanceof Mine))
-									Box_aux.handleCollision();
+									Bul_aux.handleCollision();
 
 					}
 					if (bodyB.getUserData() instanceof Bonus_2) {

@@ -47,7 +47,7 @@ public class Scores extends Activity{
 
 	String Name="";
 	
-	class myTask extends AsyncTask<String, String, String>{
+	class LoadScoresTask extends AsyncTask<String, String, String>{
 		
 		private	String getData(String uri) {
 			StringBuilder strResp = new StringBuilder();
@@ -137,7 +137,7 @@ public class Scores extends Activity{
 		}
 	}
 	
-	class myTask2 extends AsyncTask<String, String, String>{
+	class CheckNameTask extends AsyncTask<String, String, String>{
 		
 		private String getDataCheckName(String uri) {
 			
@@ -185,7 +185,7 @@ public class Scores extends Activity{
 				editor.putString("USERNAME", Name);
 				editor.commit();
 				
-				myTask3 myt = new myTask3();
+				SaveScoreTask myt = new SaveScoreTask();
 				myt.execute("http://scores.example/Insert.php");
 			} else {
 				// The name is taken, or the check failed: the dialog comes back for another try.
@@ -196,7 +196,7 @@ public class Scores extends Activity{
 		}
 	}
 	
-	class myTask3 extends AsyncTask<String, String, String> {
+	class SaveScoreTask extends AsyncTask<String, String, String> {
 
 		public String Insert_UpdateData(String uri) {
 
@@ -237,7 +237,7 @@ public class Scores extends Activity{
 
 		@Override
 		protected void onPostExecute(String result) {
-			myTask myt = new myTask();
+			LoadScoresTask myt = new LoadScoresTask();
 			myt.execute("http://scores.example/Select.php");
 		}
 	}
@@ -254,7 +254,7 @@ public class Scores extends Activity{
 			showDialog();
 		} else {
 			Name = MainActivity.pref.getString("USERNAME", "");
-			myTask3 myt = new myTask3();
+			SaveScoreTask myt = new SaveScoreTask();
 			myt.execute("http://scores.example/Update.php");
 		}
 		
@@ -314,7 +314,7 @@ public class Scores extends Activity{
 	            public void onClick(View view) {
 	                Name = input.getText().toString();
 	                if (Name.length()>2 && Name.length()<10) {
-	                	myTask2 myt = new myTask2();
+	                	CheckNameTask myt = new CheckNameTask();
 	    				myt.execute("http://scores.example/Checkname.php");
 		                d.dismiss();
 	                } else

@@ -234,7 +234,7 @@ public class LevelObjectsTest extends GameTest {
 		assertEquals(2.5f, x(checkpoint), 0.001f);
 		assertEquals(3f, checkpoint.getPosition().y, 0.001f);
 		// the spike is 32x16 at (1856, 304)
-		Body spike = screen.getGame().getSpykes().get(0).getGroundBody();
+		Body spike = screen.getGame().getSpykes().get(0).getSpykeBody();
 		assertEquals(58.5f, x(spike), 0.001f);
 		assertEquals(2.25f, spike.getPosition().y, 0.001f);
 		assertEquals(96.5f, x(screen.getGame().getFinishMap().getFinishBody()), 0.001f);
