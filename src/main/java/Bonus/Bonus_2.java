@@ -47,12 +47,12 @@ public abstract class Bonus_2 {
         bodyDef.type = BodyDef.BodyType.StaticBody;
         // Pixels become meters at 32 px per meter, with an 18 px x offset, and y is flipped
         // against the map height. Example: x=14, y=64, mapheight=20 gives (1, 17.5).
-        bodyDef.position.set((18+x) / 32,mapheight-( ((y)/32)+0.5f) );
+        bodyDef.position.set((18+x) / PIXELS_PER_METER,mapheight-( ((y)/PIXELS_PER_METER)+0.5f) );
         bonus = world.createBody(bodyDef);
         PolygonShape shape = new PolygonShape();
         // setAsBox takes half extents, hence the division by 64. A 23 px coin gives 0.36 m from
         // center to edge.
-        shape.setAsBox(this.w /(32*2), this.h /(32*2));
+        shape.setAsBox(this.w /(PIXELS_PER_METER*2), this.h /(PIXELS_PER_METER*2));
         bonus.setFixedRotation(true);
         bonus.createFixture(shape, 0.0f);
         shape.dispose();
